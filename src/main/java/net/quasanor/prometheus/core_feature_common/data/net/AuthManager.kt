@@ -1,0 +1,17 @@
+package net.quasanor.prometheus.core_feature_common.data.net
+
+import io.reactivex.Single
+
+interface AuthManager {
+
+    val credential: Single<String>
+
+    val language: String
+
+    fun tokenTimeoutError(): Single<Boolean>
+
+    /**
+     * Receives AUTHORIZATION_FAILED or NOT_AUTHORIZED from ErrorTransformerLogout.
+     */
+    fun tokenAuthError(code: Int)
+}

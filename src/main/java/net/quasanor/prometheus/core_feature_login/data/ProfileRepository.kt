@@ -1,0 +1,133 @@
+package net.quasanor.prometheus.core_feature_login.data
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+import java.util.TimeZone
+import net.quasanor.prometheus.core_feature_common.data.net.AuthManager
+import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
+import net.quasanor.prometheus.core_feature_login.data.db.UserDao
+import net.quasanor.prometheus.core_feature_login.data.mappers.DTO_DB_Mapper
+import net.quasanor.prometheus.core_feature_login.data.mappers.Db_Entity_Mapper
+import net.quasanor.prometheus.core_feature_login.data.net.AuthApi
+import net.quasanor.prometheus.core_feature_login.domain.entity.TemperatureUnit
+import net.quasanor.prometheus.core_feature_login.domain.entity.User
+import net.quasanor.prometheus.core_feature_login.domain.gateways.ProfileDataRepository
+
+class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager: AuthManager) : ProfileDataRepository {
+
+    private val dataRepository: UserDao = dataRepo
+    private val apiRepository: AuthApi = api
+    private var mUser: User? = null
+
+    init {
+        // mUser is loaded on an io thread after construction. Until it arrives, or if the load
+        // errors, mUser stays null and the getters return their defaults.
+        dataRepo.firstUser
+            .map { Db_Entity_Mapper.map(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                mUser = it
+            }, {
+            })
+    }
+
+    override fun getLanguage(): String
+            = Locale.getDefault().language
+
+    /**
+     * displayName is the long zone name in the default locale, not the zone ID.
+     */
+    override fun getTimeZone(): String = TimeZone.getDefault().displayName
+
+    override fun isMeasureSpeedMph(): Boolean {
+        return mUser?.speedUnitsMph ?: false
+    }
+
+    override fun isMeasureDistanceMl(): Boolean {
+        return mUser?.distanceUnitsMile ?: false
+    }
+
+    override fun isMeasureTemperature(): TemperatureUnit {
+        return mUser?.temperatureUnit ?: TemperatureUnit.C
+    }
+
+    override fun getTimeFormatTemplate(): String {
+        return mUser?.timeTemplate ?: "HH:mm"
+    }
+
+    override fun getDateFormatTemplate(): String {
+        return mUser?.dateTemplate ?: "dd MMM yyyy"
+    }
+
+    override fun getAutomaticUpdate() = ProfilePrefs.automaticUpdate
+
+    override fun getRefreshInterval() = ProfilePrefs.refreshInterval
+
+    // in sec
+    override fun getVideoTimeOutSec(): Int = mUser?.videoTimeLimit ?: User.DEFAULT_VIDEO_TIME
+
+    override fun fetchProfile(): Observable<Int> {
+        return authManager.credential
+            .flatMap { token ->
+                apiRepository.getUserInfo(token, authManager.language)
+            }
+            .map { DTO_DB_Mapper.map(it) }
+            .flatMap {user ->
+                mUser = Db_Entity_Mapper.map(user)
+                // mUser is set before insertUser runs, so the getters see the new profile even if
+                // the insert fails.
+                dataRepository.insertUser(user).toSingle() }
+            .toObservable()
+            .map { 0 }
+    }
+
+    override fun getUserName(): String? {
+        return mUser?.name
+    }
+
+    /**
+     * Only the stored rows are deleted, and mUser keeps its current value.
+     */
+    override fun clearLocalProfile(): Single<Boolean> {
+        return dataRepository.deleteAllUsers()
+                .subscribeOn(Schedulers.io())
+                .map { true }
+    }
+
+    /**
+     * This always returns false and never consults the user.
+     */
+    override fun getSelectAllZones(): Boolean {
+        return false
+    }
+
+    override fun getSelectAllUnits(): Boolean {
+        return false
+    }
+
+    override fun setRefreshInterval(newValue: Int): Single<Boolean> {
+        // fromCallable defers the write until subscription, so nothing is saved if the Single is
+        // never subscribed.
+        return Single.fromCallable {
+            ProfilePrefs.refreshInterval = newValue
+            true
+        }
+    }
+
+    override fun setAutomaticUpdate(newValue: Boolean): Single<Boolean> {
+        return Single.fromCallable {
+            ProfilePrefs.automaticUpdate = newValue
+            true
+        }
+    }
+
+    override fun setShowPushNotification(value: Boolean) {
+        ProfilePrefs.showPushNotify = value
+    }
+
+    override fun getShowPushNotification(): Boolean {
+        return ProfilePrefs.showPushNotify
+    }
+}

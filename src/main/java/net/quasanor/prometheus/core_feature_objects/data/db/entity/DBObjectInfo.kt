@@ -1,0 +1,20 @@
+package net.quasanor.prometheus.core_feature_objects.data.db.entity
+
+/**
+ * refrigerator has no default and must always be passed, even as null; isFree starts true while
+ * the lists start empty.
+ */
+data class DBObjectInfo(
+    var objectId: Long,
+    var phone: String? = null,
+    var driverId: Long? = null,
+    var driverName: String? = null,
+    var driverPhone: String? = null,
+    var motoHoursInSec: Long = 0,
+    var isFree: Boolean = true,
+    var sensorsInfo: ArrayList<DBSensorInfo> = ArrayList(),
+    var commandTemplates: ArrayList<DBCommandTemplate> = ArrayList(),
+    var passengersInfo: ArrayList<DBPassengerInfo> = ArrayList(),
+    var lastMessageExtra: DBMessageExtra? = null,
+    var refrigerator: DBRefrigerator?
+)

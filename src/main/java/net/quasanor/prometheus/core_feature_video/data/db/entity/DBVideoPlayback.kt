@@ -1,0 +1,17 @@
+package net.quasanor.prometheus.core_feature_video.data.db.entity
+
+import net.quasanor.prometheus.core_feature_video.domain.entity.DeviceType
+
+/**
+ * replaceSync uses recordId to match stored and incoming playback rows.
+ */
+data class DBVideoPlayback(
+    val unitId: Long,
+    val recordId: String,
+    val deviceId: String,
+    val cameraId: String,
+    val cameraType: DeviceType,
+    val startTime: Long,
+    val endTime: Long,
+    var urlTemplate: String?
+)
