@@ -69,9 +69,9 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
     override fun getVideoTimeOutSec(): Int = mUser?.videoTimeLimit ?: User.DEFAULT_VIDEO_TIME
 
     override fun fetchProfile(): Observable<Int> {
-        return authManager.credential
+        return authManager.getCredential()
             .flatMap { token ->
-                apiRepository.getUserInfo(token, authManager.language)
+                apiRepository.getUserInfo(token, authManager.getLanguage())
             }
             .map { DTO_DB_Mapper.map(it) }
             .flatMap {user ->

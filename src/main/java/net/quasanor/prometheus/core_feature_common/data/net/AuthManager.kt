@@ -4,9 +4,9 @@ import io.reactivex.Single
 
 interface AuthManager {
 
-    val credential: Single<String>
+    fun getCredential(): Single<String>
 
-    val language: String
+    fun getLanguage(): String
 
     fun tokenTimeoutError(): Single<Boolean>
 
