@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import net.quasanor.prometheus_mobile.ui.ExceptionMessagesUtils
+import net.quasanor.prometheus.core_feature_reports.ExceptionMessagesUtils
 
 /**
  * Subclasses must assign viewModel before it is first read; reading it earlier throws.

@@ -15,7 +15,7 @@ import net.quasanor.prometheus.core_feature_common.data.net.ServerException
 import net.quasanor.prometheus.core_feature_common.domain.MeasureConverter
 import net.quasanor.prometheus.core_feature_eld.domain.entity.EldState
 import net.quasanor.prometheus_mobile.R
-import net.quasanor.prometheus_mobile.ui.ExceptionMessagesUtils
+import net.quasanor.prometheus.core_feature_reports.ExceptionMessagesUtils
 import net.quasanor.prometheus_mobile.ui.Utils
 import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
 

@@ -7,3 +7,5 @@ package net.quasanor.prometheus_mobile.ui.common
  * broken flags.
  */
 fun UiVideoSource.getKey() = "${this.source.deviceId}_${this.source.unitId}_${this.source.cameraId}"
+@JvmName("getKeyOf")
+fun getKey(source: UiVideoSource) = source.getKey()

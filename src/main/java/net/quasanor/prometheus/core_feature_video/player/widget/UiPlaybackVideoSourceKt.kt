@@ -7,3 +7,5 @@ package net.quasanor.prometheus.core_feature_video.player.widget
  * "5_2_7".
  */
 val UiPlaybackVideoSource.key get() = "${source.deviceId}_${source.unitId}_${source.cameraId}"
+@JvmName("getKeyOf")
+fun UiPlaybackVideoSource.getKey() = key
