@@ -43,7 +43,7 @@ class AddGeozoneParametersFragment : BaseCtxFragment<NewGeozoneViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.errorEvent_2.observe(viewLifecycleOwner, {
+        viewModel.errorEventLive.observe(viewLifecycleOwner, {
             showMessage(it)
         })
         viewModel.groups.observe(viewLifecycleOwner, this::fillTemplates)

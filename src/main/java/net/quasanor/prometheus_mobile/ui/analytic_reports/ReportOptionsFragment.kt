@@ -52,8 +52,8 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
         )[ReportOptionsViewModel::class.java]
     }
 
-    override val titleResourceId: Int
-        get() = R.string.tab_analytic_report
+    override fun getTitleResourceId(): Int
+        = R.string.tab_analytic_report
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -82,7 +82,7 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
         sensorViewpadding = resources.getDimensionPixelOffset(R.dimen.graph_params_padding)
 
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEventLive.observe(viewLifecycleOwner) {
             showMessage(it)
         }
         viewModel.command.observe(viewLifecycleOwner) { startLoadReport() }

@@ -62,11 +62,11 @@ class ReportOptionsViewModel(val app: Application) : BaseCtxViewModel(app), Time
         get() = _endTime
 
     override val timeTemplate: MediatorLiveData<String> = MediatorLiveData<String>().apply {
-        this.value = profileData.getTimeFormatTemplate()
+        this.value = profileData.timeFormatTemplate
     }
 
     override val dateTemplate: MediatorLiveData<String> = MediatorLiveData<String>().apply {
-        this.value = profileData.getDateFormatTemplate()
+        this.value = profileData.dateFormatTemplate
     }
 
     init {

@@ -54,15 +54,15 @@ class CircleStateViewBinding {
                     progress = data.time1?.toInt() ?: 0
                 }
 
-                view.setMaxValue(max)
+                view.maxValue = max
                 view.setProgress(progress)
-                view.setText(timeStr.uppercase(Locale.getDefault()))
-                view.setTextExtra(stateTitle)
+                view.text = timeStr.uppercase(Locale.getDefault())
+                view.textExtra = stateTitle
                 view.setProgressColor( data.color )
 
             } else {
                 view.setProgress(0)
-                view.setText("--")
+                view.text = "--"
             }
 
         }

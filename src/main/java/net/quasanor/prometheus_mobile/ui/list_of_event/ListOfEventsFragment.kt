@@ -60,7 +60,7 @@ class ListOfEventsFragment : BaseFragment<ListOfEventsViewModel>() {
             this.adapter = adapter
         }
 
-        adapter.setOnClickListener(object : VideoEventsAdapter.NotificationClickListener {
+        adapter.onClickListener = object : VideoEventsAdapter.NotificationClickListener {
             override fun onClicked(item: VideoEventData) {
                 viewModel.selectedItem.value = UiVideoEventItem(item)
             }
@@ -68,7 +68,7 @@ class ListOfEventsFragment : BaseFragment<ListOfEventsViewModel>() {
             override fun onClicked(item: VideoPlayback) {
                 viewModel.selectedItem.value = UiVideoEventItem(item)
             }
-        })
+        }
 
         refresher.setOnRefreshListener {
             viewModel.refreshList()

@@ -77,11 +77,11 @@ class ListOfEventsViewModel : BaseViewModel(), TimeIntervalViewModel, KoinCompon
     }
 
     override val timeTemplate = MediatorLiveData<String>().apply {
-        value = profileInstance.getTimeFormatTemplate()
+        value = profileInstance.timeFormatTemplate
     }
 
     override val dateTemplate = MediatorLiveData<String>().apply {
-        value = profileInstance.getDateFormatTemplate()
+        value = profileInstance.dateFormatTemplate
     }
 
     private val _requestError = MutableLiveData<Boolean>().apply { value = false }

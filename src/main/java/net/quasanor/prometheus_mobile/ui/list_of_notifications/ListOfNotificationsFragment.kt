@@ -69,11 +69,11 @@ class ListOfNotificationsFragment: BaseFragment<ListOfNotificationsViewModel>() 
 
         recycler.adapter = adapter
 
-        adapter.setOnClickListener(object : NotificationsAdapter.NotificationClickListener {
+        adapter.onClickListener = object : NotificationsAdapter.NotificationClickListener {
             override fun onClicked(item: Notification) {
                 viewModel.selectedItem.value = item
             }
-        })
+        }
 
         refresher.setOnRefreshListener {
             viewModel.refreshList()

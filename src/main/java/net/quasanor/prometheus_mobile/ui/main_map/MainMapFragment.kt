@@ -302,9 +302,8 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UnitDitailsStateEvent) {
-        (requireView().findViewById<MyMapView>(R.id.mapView).adapter as UnitMapAdapter?)?.setMFollowFocusedItem(
+        (requireView().findViewById<MyMapView>(R.id.mapView).adapter as UnitMapAdapter?)?.mFollowFocusedItem =
             event.opened
-        )
     }
 
 

@@ -88,7 +88,7 @@ public class SelectZoneActivity extends AppCompatActivity implements SelectZoneF
 
     @Override
     public void selectChanged(long newId, boolean selectedAll) {
-        if (!multiSelect){
+        if (!isMultiSelected()){
             onBackPressed();
         }
     }

@@ -80,7 +80,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.errorEvent_2.observe(viewLifecycleOwner, {
+        viewModel.errorEventLive.observe(viewLifecycleOwner, {
             showMessage(it)
         })
 

@@ -69,7 +69,7 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
 
 
         notificationsOn.observeForever {
-            profileInstance.setShowPushNotification(it)
+            profileInstance.showPushNotification = it
         }
 
         showTrafficOn.observeForever {

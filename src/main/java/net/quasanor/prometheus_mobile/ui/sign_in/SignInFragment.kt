@@ -29,7 +29,7 @@ class SignInFragment : BaseCtxFragment<SignInViewModel>() {
         val app = activity!!.application
         this.viewModel =
             ViewModelProvider(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     // The factory ignores aClass and always builds a SignInViewModel, so it only
                     // suits that one class.
                     return SignInViewModel(app) as T
@@ -68,7 +68,7 @@ class SignInFragment : BaseCtxFragment<SignInViewModel>() {
                 requireView().findViewById<AppCompatImageView>(R.id.pass_toggle).setImageLevel(1)
             }
         }
-        (viewModel as SignInViewModel).errorEvent.observe(viewLifecycleOwner) { error ->
+        (viewModel as SignInViewModel).errorEventLive.observe(viewLifecycleOwner) { error ->
             showMessage(error)
         }
         (viewModel as SignInViewModel).navigationObject.observe(viewLifecycleOwner) { navigation ->

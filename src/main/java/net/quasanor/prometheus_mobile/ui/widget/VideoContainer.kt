@@ -262,10 +262,10 @@ class VideoContainer @JvmOverloads constructor(
         textView.text = item.name
         playerView.setSource(item)
         // Seconds to milliseconds, e.g. 60 becomes 60000.
-        playerView.setTimeLimit(timeLimitSeconds * 1000L)
+        playerView.timeLimit = timeLimitSeconds * 1000L
 
         // A limit of zero or below turns the timer off.
-        playerView.setUseTimer(timeLimitSeconds > 0)
+        playerView.useTimer = timeLimitSeconds > 0
         if (player == null)
             mContainer.addView(videoItem, index)
         // Called for reused players too, so every addViews pass restarts or resumes each video.

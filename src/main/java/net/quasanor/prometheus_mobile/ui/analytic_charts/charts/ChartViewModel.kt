@@ -46,7 +46,7 @@ class ChartViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
         value = profileData.isMeasureDistanceMl
     }
     val timeTemplate = MediatorLiveData<String>().apply {
-        value = profileData.getTimeFormatTemplate()
+        value = profileData.timeFormatTemplate
     }
 
     val data = MediatorLiveData<List<Pair<String, List<ChartPoint>>>>()

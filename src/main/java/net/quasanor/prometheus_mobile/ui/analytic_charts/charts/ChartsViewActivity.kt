@@ -53,7 +53,7 @@ class ChartsViewActivity : AppCompatActivity() {
         // the same instance after a configuration change, but onCreate still calls executeRequest
         // each time, restarting the request.
         viewModel = ViewModelProvider(this, object: ViewModelProvider.Factory{
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ChartViewModel(application) as T
             }
 

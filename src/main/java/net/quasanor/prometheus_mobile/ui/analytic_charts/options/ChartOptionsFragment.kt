@@ -78,7 +78,7 @@ class ChartOptionsFragment : BaseCtxFragment<ChartOptionsViewModel>(), TabFragme
         leftSensorViewPadding = resources.getDimensionPixelOffset(R.dimen.graph_params_left_padding)
         sensorViewpadding = resources.getDimensionPixelOffset(R.dimen.graph_params_padding)
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { showMessage(it) })
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer { showMessage(it) })
 
         viewModel.command.observe(viewLifecycleOwner, Observer { showChartView() })
 

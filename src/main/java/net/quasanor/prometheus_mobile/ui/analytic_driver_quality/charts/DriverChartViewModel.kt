@@ -51,11 +51,11 @@ class DriverChartViewModel(val app: Application) : BaseCtxViewModel(app), KoinCo
     }
 
     val timeTemplate = MediatorLiveData<String>().apply {
-        value = profileData.getTimeFormatTemplate()
+        value = profileData.timeFormatTemplate
     }
 
     val dateTemplate = MediatorLiveData<String>().apply {
-        value = profileData.getDateFormatTemplate()
+        value = profileData.dateFormatTemplate
     }
 
     val data = MediatorLiveData<DriverQualityResult>()

@@ -43,7 +43,7 @@ class DriverQualityActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             // The factory ignores modelClass and always builds a DriverChartViewModel, so it is
             // only valid for this get() call.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = DriverChartViewModel(application) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = DriverChartViewModel(application) as T
         }).get(DriverChartViewModel::class.java)
 
         initFragments()

@@ -55,14 +55,14 @@ class ListOfDriversFragment : BaseFragment<ListOfDriversViewModel>() {
             addItemDecoration(decoration)
             val adapter = DriversAdapter()
             setAdapter(adapter)
-            adapter.setOnClickListener(object : DriversAdapter.DriverClickListener {
+            adapter.onClickListener = object : DriversAdapter.DriverClickListener {
                 override fun onClicked(item: Driver) {
                     // The keyboard is hidden before the pick because setting selectedItem makes
                     // the activity finish at once.
                     hideKeyboard()
                     viewModel.selectedItem.value = item
                 }
-            })
+            }
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresher)
             .apply {
@@ -91,7 +91,7 @@ class ListOfDriversFragment : BaseFragment<ListOfDriversViewModel>() {
         }
         // Only refreshList failures reach errorEvent; failures from the filtered query are just
         // logged.
-        viewModel.errorEvent.observe(viewLifecycleOwner, { msg ->
+        viewModel.errorEventLive.observe(viewLifecycleOwner, { msg ->
             showMessage(msg)
         })
     }

@@ -31,7 +31,7 @@ class DriverQualityOptionsFragment : BaseCtxFragment<DriverQualityOptionsViewMod
         // outlive this fragment's view. The factory ignores aClass and always builds
         // DriverQualityOptionsViewModel with the application.
         viewModel = ViewModelProvider(activity!!, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return DriverQualityOptionsViewModel(app) as T
             }
@@ -51,7 +51,7 @@ class DriverQualityOptionsFragment : BaseCtxFragment<DriverQualityOptionsViewMod
         super.onViewCreated(view, savedInstanceState)
         // Observers are bound to viewLifecycleOwner, so a recreated view does not stack duplicate
         // observers on the same LiveData.
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer {
             showMessage(it)
         })
         // The emitted value (a timestamp) is ignored; only the event itself triggers the chart

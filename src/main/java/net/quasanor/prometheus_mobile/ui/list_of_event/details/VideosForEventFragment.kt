@@ -50,7 +50,7 @@ class VideosForEventFragment : BaseCtxFragment<VideoForEventViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Observers are tied to viewLifecycleOwner, so recreating the view does not stack
         // duplicate observers.
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer {
             showMessage(it)
         })
         viewModel.data.observe(viewLifecycleOwner, Observer { fillPlayer(it) })

@@ -109,7 +109,7 @@ class VideosForPlaybackFragment : BaseCtxFragment<VideoForPlaybackViewModel>() {
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
 
-        viewModel.errorEvent_2.observe(viewLifecycleOwner, Observer { error: Throwable ->
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer { error: Throwable ->
             showMessage(error)
         })
 

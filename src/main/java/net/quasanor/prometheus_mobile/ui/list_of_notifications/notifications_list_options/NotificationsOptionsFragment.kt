@@ -43,13 +43,13 @@ class NotificationsOptionsFragment : BaseCtxFragment<NotificationsOptionsViewMod
                     // The factory ignores modelClass, so the cast holds only because get() below
                     // asks for NotificationsOptionsViewModel.
                     @Suppress("unchecked_cast")
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return NotificationsOptionsViewModel(app) as T
                     }
                 }).get(
                 NotificationsOptionsViewModel::class.java
             )
-        setViewModel(model)
+        viewModel = model
     }
 
     override fun onCreateView(
@@ -73,7 +73,7 @@ class NotificationsOptionsFragment : BaseCtxFragment<NotificationsOptionsViewMod
         super.onViewCreated(view, savedInstanceState)
 
         // Observers use viewLifecycleOwner so a recreated view does not stack duplicate observers.
-        viewModel!!.errorEvent_2.observe(viewLifecycleOwner) {
+        viewModel!!.errorEventLive.observe(viewLifecycleOwner) {
             showMessage(it)
         }
 

@@ -38,11 +38,11 @@ class NotificationsOptionsViewModel constructor(val app: Application) : BaseCtxV
      * Read once at construction; with no sources added, later profile changes are not picked up.
      */
     override val timeTemplate = MediatorLiveData<String>().apply {
-        value = profileData.getTimeFormatTemplate()
+        value = profileData.timeFormatTemplate
     }
 
     override val dateTemplate = MediatorLiveData<String>().apply {
-        value = profileData.getDateFormatTemplate()
+        value = profileData.dateFormatTemplate
     }
 
     init {

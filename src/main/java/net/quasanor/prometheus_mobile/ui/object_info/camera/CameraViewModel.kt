@@ -88,14 +88,14 @@ class CameraViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
     private val _deviceStatus = MutableLiveData<DeviceStatus>().apply { value = DeviceStatus.UNDEFINED }
     private val _wakeUpEnable = MutableLiveData<Boolean>().apply { value = true }
 
-    val progress: LiveData<Boolean> = getRequestInProgress()
+    val progress: LiveData<Boolean> = requestInProgress
 
     private val _awakeVisible =
         MediatorLiveData<Boolean>()
             .apply {
                 value = false
                 addSource(_requestError) { isWakeUpVisible() }
-                addSource(getRequestInProgress()) { isWakeUpVisible() }
+                addSource(requestInProgress) { isWakeUpVisible() }
                 addSource(data) { isWakeUpVisible() }
                 addSource(_isSurfSightType) { isWakeUpVisible() }
                 addSource(_deviceStatus) { isWakeUpVisible() }
@@ -108,7 +108,7 @@ class CameraViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
         // Null sources count as false. The wake-up action shows only for a SurfSight device in
         // standby, with no error and no request running.
         _awakeVisible.value = _requestError.value == false &&
-                getRequestInProgress().value == false &&
+                requestInProgress.value == false &&
                 _isSurfSightType.value == true &&
                 _deviceStatus.value == DeviceStatus.STAND_BY
     }
@@ -135,7 +135,7 @@ class CameraViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
         MediatorLiveData<Boolean>()
             .apply {
                 addSource(_requestError) { isPlaceHolderVisible() }
-                addSource(getRequestInProgress()) { isPlaceHolderVisible() }
+                addSource(requestInProgress) { isPlaceHolderVisible() }
                 addSource(data) { isPlaceHolderVisible() }
             }
     val placeHolderText: LiveData<String> = _placeHolderText
@@ -143,7 +143,7 @@ class CameraViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
 
     private fun isPlaceHolderVisible() {
         // Shown only once no request is running and there is nothing to show.
-        _placeHolderVisible.value = getRequestInProgress().value == false  && (data.value?.size ?: 0) == 0
+        _placeHolderVisible.value = requestInProgress.value == false  && (data.value?.size ?: 0) == 0
     }
 
     private val _repeatAvailable =

@@ -75,7 +75,7 @@ class PopUpCameraFragment : BaseCtxFragment<CameraViewModel>(), TabFragment {
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
-        viewModel.errorEvent_2.observe(viewLifecycleOwner) {
+        viewModel.errorEventLive.observe(viewLifecycleOwner) {
             showMessage(it)
         }
 
@@ -103,7 +103,7 @@ class PopUpCameraFragment : BaseCtxFragment<CameraViewModel>(), TabFragment {
         })
 
         playbackVM.command.observe(viewLifecycleOwner, {
-            showVideoPlaybackList(viewModel.id.value ?: -1, eventVM.startTime.value?.timeInMillis ?: 0, eventVM.endTime.value?.timeInMillis ?: 0)
+            showVideoPlaybackList(viewModel.id.value ?: -1, playbackVM.startTime.value?.timeInMillis ?: 0, playbackVM.endTime.value?.timeInMillis ?: 0)
         })
 
         // Each choice shows exactly one of the three panes and hides the other two. Any other id

@@ -40,8 +40,8 @@ class VideoEventsOptionsViewModel : BaseViewModel(), TimeIntervalViewModel, Koin
     init {
         // Stays -1 until a caller assigns it.
         id.value = -1
-        timeTemplate.value = profileData.getTimeFormatTemplate()
-        dateTemplate.value = profileData.getDateFormatTemplate()
+        timeTemplate.value = profileData.timeFormatTemplate
+        dateTemplate.value = profileData.dateFormatTemplate
 
         startTime.value = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0)

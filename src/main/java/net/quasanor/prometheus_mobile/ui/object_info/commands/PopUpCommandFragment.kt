@@ -56,7 +56,7 @@ class PopUpCommandFragment : BaseCtxFragment<CommandViewModel>(), TabFragment{
         // template outlive this fragment's recreation. The factory ignores the requested class and
         // always builds CommandViewModel.
         viewModel = ViewModelProvider(activity!!, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return CommandViewModel(application) as T
             }
         }).get(CommandViewModel::class.java)
@@ -81,7 +81,7 @@ class PopUpCommandFragment : BaseCtxFragment<CommandViewModel>(), TabFragment{
         super.onViewCreated(view, savedInstanceState)
         // Observers use viewLifecycleOwner so they are dropped with the view and not stacked again
         // when it is recreated.
-        viewModel.errorEvent_2.observe(viewLifecycleOwner, Observer { e: Throwable -> showMessage(e) })
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer { e: Throwable -> showMessage(e) })
         viewModel.messageEvent.observe(viewLifecycleOwner, Observer { messageId: Int -> showMessage(messageId) })
         viewModel.dataTemplates.observe(viewLifecycleOwner, Observer { templatesList: List<CommandTemplate> ->
             fillTemplates(templatesList)

@@ -53,7 +53,7 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
 
         val app = requireActivity().application
         val vmFactory = object : ViewModelProvider.Factory {
-            override fun <T: ViewModel?> create(aClass: Class<T>): T {
+            override fun <T: ViewModel> create(aClass: Class<T>): T {
                 return ObjectDetailsViewModel(app) as T
             }
         }
@@ -62,7 +62,7 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
         val viewModel = ViewModelProvider(this, vmFactory)
             .get(ObjectDetailsViewModel::class.java)
 
-        setViewModel(viewModel)
+        this.viewModel = viewModel
 
         // Scoped to the activity, so the selected object id is shared with other fragments.
         shareVM = ViewModelProvider(requireActivity()).get(ShareViewModel::class.java)
@@ -85,7 +85,7 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
         initChart()
         initDateSelector()
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, {
+        viewModel.errorEventLive.observe(viewLifecycleOwner, {
             e -> showMessage(e)
         })
 

@@ -44,7 +44,7 @@ class PopUpInfoFragment : BaseCtxFragment<ObjectDetailsViewModel>(), TabFragment
         // Scoped to this fragment, so unlike the command tab each instance gets its own
         // ObjectDetailsViewModel. It survives configuration changes.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return ObjectDetailsViewModel(application) as T
             }
         }).get(ObjectDetailsViewModel::class.java)
@@ -67,7 +67,7 @@ class PopUpInfoFragment : BaseCtxFragment<ObjectDetailsViewModel>(), TabFragment
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setNestedScrollingEnabled(requireView().findViewById(R.id.recycler), false) // no nested scrolling for the list
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = SensorAdapter()
-        viewModel.errorEvent_2.observe(viewLifecycleOwner, Observer { e: Throwable -> showMessage(e) })
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer { e: Throwable -> showMessage(e) })
         // Fires with the current selection on observe and again on every change, reloading
         // details.
         shareVM.selectedId.observe(viewLifecycleOwner, Observer { id: Long ->

@@ -56,7 +56,7 @@ class ReeferViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
     /**
      * The temperature unit is read from the profile when the model is created.
      */
-    val useTemprUnit = MutableLiveData<TemperatureUnit>().apply { value = profileInstance.isMeasureTemperature() }
+    val useTemprUnit = MutableLiveData<TemperatureUnit>().apply { value = profileInstance.isMeasureTemperature }
 
     // Progress
     val childProgress = MediatorLiveData<Boolean>().apply { value = false }

@@ -53,7 +53,7 @@ class PopUpTrackDetailFragment : BaseCtxFragment<TrackViewModel>() {
         viewModel = ViewModelProvider(
             activity!! as ViewModelStoreOwner,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return TrackViewModel(application) as T
                 }
             }
@@ -84,7 +84,7 @@ class PopUpTrackDetailFragment : BaseCtxFragment<TrackViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer {
             showMessage(it)
         })
 
@@ -97,10 +97,10 @@ class PopUpTrackDetailFragment : BaseCtxFragment<TrackViewModel>() {
         }
 
         //show period date
-        viewModel.getPeriodDate().observe(viewLifecycleOwner, Observer {
+        viewModel.periodDate.observe(viewLifecycleOwner, Observer {
             // The template is read once per period change, so a later template change is not shown
             // until the period changes.
-            val dateTemplate = viewModel.getTimeTemplate().value
+            val dateTemplate = viewModel.timeTemplate.value
             val sdf = SimpleDateFormat("dd MMM ${dateTemplate ?: ""}")
             // A missing bound renders as an empty string, giving e.g. "start - " when the end is
             // unset.

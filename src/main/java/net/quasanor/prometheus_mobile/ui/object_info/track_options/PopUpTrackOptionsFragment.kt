@@ -18,7 +18,7 @@ import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
 import org.greenrobot.eventbus.EventBus
 
 class PopUpTrackOptionsFragment : BaseCtxFragment<TrackOptionsViewModel>(), TabFragment {
-    override val titleResourceId = R.string.tab_popup_track
+    override fun getTitleResourceId() = R.string.tab_popup_track
 
     private lateinit var binding: ContentTrackOptionsBinding
     private lateinit var shareVM: ShareViewModel
@@ -69,7 +69,7 @@ class PopUpTrackOptionsFragment : BaseCtxFragment<TrackOptionsViewModel>(), TabF
 
         // Observers tied to viewLifecycleOwner are removed with the view, so recreating the view
         // does not stack duplicates.
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { e: Throwable ->
+        viewModel.errorEventLive.observe(viewLifecycleOwner, Observer { e: Throwable ->
             showMessage(e)
         })
 

@@ -29,7 +29,7 @@ class MapViolationFragment : BaseCtxFragment<DriverChartViewModel>() {
         // The ViewModel is scoped to the activity, so this fragment shares one
         // DriverChartViewModel instance with the other fragments of that activity. The activity is
         // attached by the time onCreate runs.
-        setViewModel(ViewModelProvider(activity!!).get(DriverChartViewModel::class.java))
+        viewModel = ViewModelProvider(activity!!).get(DriverChartViewModel::class.java)
     }
 
     override fun onCreateView(

@@ -43,7 +43,7 @@ class ViolationsFragment : BaseCtxFragment<DriverChartViewModel>() {
         // The ViewModel is activity-scoped, so selectedItem and the filter state are shared with
         // the other fragments of the same activity.
         val vm = ViewModelProvider(activity!!).get(DriverChartViewModel::class.java)
-        setViewModel(vm)
+        viewModel = vm
     }
 
     override fun onCreateView(
@@ -82,13 +82,13 @@ class ViolationsFragment : BaseCtxFragment<DriverChartViewModel>() {
 
         val adapter = ViolationsAdapter()
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
-        adapter.setOnClickListener(object : ViolationsAdapter.ViolationClickListener {
+        adapter.onClickListener = object : ViolationsAdapter.ViolationClickListener {
             override fun onClicked(item: DriverQualityResult.Violation) {
                 // Publishing the click to the shared ViewModel lets other observers of
                 // selectedItem react to it.
                 viewModel.selectedItem.value = item
             }
-        })
+        }
 
         viewModel.timeTemplate.observe(viewLifecycleOwner) {
             // The adapter is rebound only when the template actually changes. A LiveData
