@@ -36,28 +36,28 @@ public class MeasureConverter {
      * Convert yard to meter
      */
     public static float yardToMeter(float value) {
-        return value / 0.9144F;
+        return value * 0.9144F;
     }
 
     /**
      * Convert  meter to yard
      */
     public static float meterToYard(float value) {
-        return value * 0.9144F;
+        return value / 0.9144F;
     }
 
     /**
      * Convert to foot 1 foot =30.48cm
      */
     public static float meterToFeet(float value) {
-        return value * 0.3048F;
+        return value / 0.3048F;
     }
 
     /**
      * Convert from foot
      */
     public static float feetToMeter(float value) {
-        return value / 0.3048F;
+        return value * 0.3048F;
     }
 
     /**
