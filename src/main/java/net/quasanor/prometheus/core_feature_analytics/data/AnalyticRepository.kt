@@ -90,49 +90,49 @@ internal class AnalyticRepository(
         val timeIdle = mutableListOf<DriverQualityResult.StatisticRange>()
         timeIdle.add(
             DriverQualityResult.StatisticRange(
-                range = "10-20",
-                percent = 31f,
-                count = 33
+                "10-20",
+                31f,
+                33
             )
         )
         timeIdle.add(
             DriverQualityResult.StatisticRange(
-                range = "21-30",
-                percent = 41f,
-                count = 43
+                "21-30",
+                41f,
+                43
             )
         )
         val quality = DriverQualityResult.Quality(
-            rank = "poor",
-            efficiently = 2f,
-            medium = 23f,
-            inefficiently = 23f
+            "poor",
+            2f,
+            23f,
+            23f
         )
         val violationStatistics = DriverQualityResult.ViolationStatistics(
-            speeding = 30,
-            acceleration = 20,
-            braking = 10,
-            turns = 0,
-            adas = 2,
-            other = 1
+            30,
+            20,
+            10,
+            0,
+            2,
+            1
         )
         val statistics = DriverQualityResult.Statistics(
-            timeInMotion = 7200,
-            mileage = 1000.0,
-            aggressive = 3,
-            dayDriving = 4,
-            dangerous = 5,
-            maxSpeed = 60F,
-            nightDriving = 7,
-            timeIdle = timeIdle
+            7200,
+            1000.0,
+            3,
+            4,
+            5,
+            60F,
+            timeIdle,
+            7
         )
 
         val speedBehavior = mutableListOf<DriverQualityResult.StatisticRange>()
         speedBehavior.add(
             DriverQualityResult.StatisticRange(
-                range = "50-70",
-                percent = 11f,
-                count = 4
+                "50-70",
+                11f,
+                4
             )
         )
 
@@ -164,13 +164,13 @@ internal class AnalyticRepository(
 
         return Single.just(
             DriverQualityResult(
-                driverId = 123,
-                driverName = "Driver Name",
-                quality = quality,
-                violationStatistics = violationStatistics,
-                statistics = statistics,
-                speedBehavior = speedBehavior,
-                violations = violation
+                123,
+                "Driver Name",
+                quality,
+                violationStatistics,
+                speedBehavior,
+                statistics,
+                violation
             )
         )
     }

@@ -45,8 +45,8 @@ class AnalyticUseCase(
             from,
             to,
             maxSpeed,
-            userPreffs.isMeasureSpeedMph(),
-            userPreffs.isMeasureDistanceMl()
+            userPreffs.isMeasureSpeedMph,
+            userPreffs.isMeasureDistanceMl
         )
     }
 

@@ -19,8 +19,8 @@ internal class DTO_Entity_Mapper {
         @JvmStatic
         fun map(source: DtoGraphData): GraphData {
             return GraphData(
-                time = source.time,
-                value = source.value
+                source.time,
+                source.value
             )
         }
 
@@ -52,39 +52,39 @@ internal class DTO_Entity_Mapper {
         @JvmStatic
         fun map(source: DtoDriverQualityResult): DriverQualityResult {
             return DriverQualityResult(
-                driverId = source.driverId,
-                driverName = source.driverName,
-                quality = map(source.quality),
-                violationStatistics = map(source.violationStatistics),
-                statistics = map(source.statistics),
-                speedBehavior = mapRanges(source.speedBehavior),
-                violations = mapRanges(source.violation)
+                source.driverId,
+                source.driverName,
+                map(source.quality),
+                map(source.violationStatistics),
+                mapRanges(source.speedBehavior),
+                map(source.statistics),
+                mapRanges(source.violation)
             )
         }
 
         /**
-         * The DTO field ranking is stored as the entity field rank. The three shares are copied
+         * The DTO field ranking is stored as the entity field ranking. The three shares are copied
          * unchanged.
          */
         @JvmStatic
         fun map(source: DtoDriverQualityResult.DtoQuality): DriverQualityResult.Quality {
             return DriverQualityResult.Quality(
-                rank = source.ranking,
-                efficiently = source.efficiently,
-                medium = source.medium,
-                inefficiently = source.inefficiently
+                source.ranking,
+                source.efficiently,
+                source.medium,
+                source.inefficiently
             )
         }
 
         @JvmStatic
         fun map(source: DtoDriverQualityResult.DtoViolationStatistics): DriverQualityResult.ViolationStatistics {
             return DriverQualityResult.ViolationStatistics(
-                speeding = source.speeding,
-                acceleration = source.acceleration,
-                braking = source.braking,
-                turns = source.turns,
-                adas = source.adas,
-                other = source.other
+                source.speeding,
+                source.acceleration,
+                source.braking,
+                source.turns,
+                source.adas,
+                source.other
             )
         }
 
@@ -95,14 +95,14 @@ internal class DTO_Entity_Mapper {
         @JvmStatic
         fun map(source: DtoDriverQualityResult.DtoStatistics): DriverQualityResult.Statistics {
             return DriverQualityResult.Statistics(
-                timeInMotion = source.timeInMotion,
-                mileage = source.mileage,
-                aggressive = source.aggressive,
-                dayDriving = source.dayDriving,
-                dangerous = source.dangerous,
-                timeIdle = mapRanges(source.timeIdle),
-                maxSpeed = source.maxSpeed,
-                nightDriving = source.nightDriving
+                source.timeInMotion,
+                source.mileage,
+                source.aggressive,
+                source.dayDriving,
+                source.dangerous,
+                source.maxSpeed,
+                mapRanges(source.timeIdle),
+                source.nightDriving
             )
         }
 
@@ -121,14 +121,14 @@ internal class DTO_Entity_Mapper {
         @JvmStatic
         fun map(source: DtoDriverQualityResult.DtoViolation): DriverQualityResult.Violation {
             return DriverQualityResult.Violation(
-                driver = source.driver,
-                unit = source.unit,
-                typeName = source.typeName,
-                type = source.type,
-                date = source.date,
-                lat = source.lat,
-                lon = source.lon,
-                address = source.address
+                source.driver,
+                source.unit,
+                source.typeName,
+                source.type,
+                source.date,
+                source.lat,
+                source.lon,
+                source.address
             )
         }
 
@@ -146,15 +146,15 @@ internal class DTO_Entity_Mapper {
         }
 
         /**
-         * The DTO field ranges becomes range, e.g. "10-20" stays "10-20". percent and count are
+         * The DTO field ranges becomes ranges, e.g. "10-20" stays "10-20". percent and count are
          * copied unchanged.
          */
         @JvmStatic
         fun map(source: DtoDriverQualityResult.DtoStatisticRange): DriverQualityResult.StatisticRange {
             return DriverQualityResult.StatisticRange(
-                range = source.ranges,
-                percent = source.percent,
-                count = source.count
+                source.ranges,
+                source.percent,
+                source.count
             )
         }
     }

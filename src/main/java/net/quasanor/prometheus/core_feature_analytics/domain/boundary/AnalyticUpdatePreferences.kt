@@ -4,6 +4,6 @@ package net.quasanor.prometheus.core_feature_analytics.domain.boundary
  * Unit settings forwarded with every driver quality request.
  */
 interface AnalyticUpdatePreferences {
-    fun isMeasureSpeedMph(): Boolean
-    fun isMeasureDistanceMl(): Boolean
+    val isMeasureSpeedMph: Boolean
+    val isMeasureDistanceMl: Boolean
 }
