@@ -32,7 +32,7 @@ internal abstract class EldDao {
     /**
      * Room re-emits the full table whenever DBEld is written.
      */
-    @Query("SELECT * FROM DBEld")
+    @get:Query("SELECT * FROM DBEld")
     abstract val getEldForDriverAll: Flowable<List<DBEld>>
 
     /**

@@ -24,7 +24,7 @@ abstract class LogBookDao {
     @Query("DELETE FROM DBLogBookEvent")
     abstract fun deleteAll()
 
-    @Query("SELECT * FROM DBLogBookEvent")
+    @get:Query("SELECT * FROM DBLogBookEvent")
     abstract val getLogAll: Flowable<List<DBLogBookEvent>>
 
     /**

@@ -26,12 +26,12 @@ class Db_Entity_Mapper {
             // DBEld.statusColor has no counterpart in DriverEld and is not carried over.
             return DriverEld(
                 driverId = source.driverId,
-                driverName = source.driverName,
-                status = source.status,
-                driving = map(source.driving),
+                name = source.driverName,
+                state = source.status,
+                driver = map(source.driving),
                 onShift = map(source.onShift),
                 onCycle = map(source.onCycle),
-                nextBrakeTimestamp = source.nextBrakeTime
+                nextBrakeTime = source.nextBrakeTime
             )
         }
 
@@ -65,7 +65,7 @@ class Db_Entity_Mapper {
         fun map(source: DBLogBookEvent): LogBookEvent {
             return LogBookEvent(
                 time = source.time,
-                status = source.status,
+                state = source.status,
             )
         }
     }

@@ -23,10 +23,8 @@ class Api(
     fun getEldData(driverId: Long): Single<Array<DtoEld>> {
         return accountManager.getCredential()
             .flatMap { credential ->
-                // Fixed debug account is used instead of the session credential
-                api.getEldDataDebug(
-                    "sample_user",
-                    "PASSWORD_PLACEHOLDER",
+                api.getEldData(
+                    credential,
                     accountManager.getLanguage(),
                     QueryEldParams(driverId)
                 )
