@@ -37,7 +37,7 @@ val notificationsComponentModule = module {
     // Koin builds a single only once, so the AuthManager passed on the first lookup is kept, and
     // parameters given on later lookups are ignored.
     single<Api> { (authManager: AuthManager) ->
-        Api(authManager = authManager, api = get())
+        Api(accountManager = authManager, api = get())
     }
     single<PrometheusNotificationsDb> {
         // In-memory database: stored notifications are lost when the process ends, and every start
@@ -52,8 +52,8 @@ val notificationsComponentModule = module {
         // AuthManager as a parameter rather than looking it up.
         val authManager = get<AuthManager>()
         NotificationsRepository(
-            dao = dao,
-            api = get { parametersOf(authManager) }
+            dataRepository = dao,
+            apiRepository = get { parametersOf(authManager) }
         )
     }
     // Binds the interface to the same NotificationsRepository instance, so both types share one
@@ -63,7 +63,7 @@ val notificationsComponentModule = module {
     }
     single {
         NotificationsUseCase(
-            notificationsRepository = get()
+            dataRepository = get()
         )
     }
 }
