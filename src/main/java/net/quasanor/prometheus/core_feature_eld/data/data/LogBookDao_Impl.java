@@ -363,11 +363,11 @@ public final class LogBookDao_Impl extends LogBookDao {
     public Flowable<List<DBLogBookEvent>>
     getForDriverExtTime(final long driver,
                         final long fromTime, final long toTime) {
-        // Adds at most one event for the driver from before fromTime (LIMIT 1) to the events
-        // inside the inclusive window. UNION also drops duplicate rows. There is no ORDER BY, so
-        // callers must not rely on row order.
-        final String _sql = " SELECT * FROM  (SELECT * FROM logBookEvent WHERE driverId = ? AND time < ? LIMIT 1) union" +
-                " SELECT * FROM logBookEvent WHERE driverId = ? AND time >= ? AND time <= ?";
+        // Adds the driver's last event before fromTime (the state in force at fromTime) to the
+        // events inside the inclusive window. UNION also drops duplicate rows. Ordered by time,
+        // so the earliest event comes first.
+        final String _sql = " SELECT * FROM  (SELECT * FROM logBookEvent WHERE driverId = ? AND time < ? ORDER BY time DESC LIMIT 1) union" +
+                " SELECT * FROM logBookEvent WHERE driverId = ? AND time >= ? AND time <= ? ORDER BY time";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         // Five placeholders: driver and fromTime for the inner query, then driver, fromTime and
         // toTime for the window. Reordering the SQL means rebinding these positions.
