@@ -270,8 +270,8 @@ class LoginRepository(dataRepo: UserDao,
                             // Get new Instance ID token
                             val token = it.result?.token ?: ""
                             logger.debug("getInstanceId success:$token")
-                            apiRepository.addPushToken(authToken = authToken, userId = login,
-                                token = token)
+                            apiRepository.addPushToken(token = authToken, userLogin = login,
+                                pushToken = token)
                                 .doOnSuccess {
                                     if(it) {
 //                                save new push token to prefs
@@ -302,7 +302,7 @@ class LoginRepository(dataRepo: UserDao,
                 val oldToken = ProfilePrefs.firebaseToken
                 if (!oldToken.isNullOrEmpty() && !authToken.isNullOrEmpty() && !login.isNullOrEmpty()) {
                     apiRepository
-                        .deletePushToken(authToken = authToken,userId = login,token =  oldToken)
+                        .deletePushToken(token = authToken,userLogin = login,pushToken =  oldToken)
                         .map {
                             return@map try {
                                 FirebaseInstanceId.getInstance().deleteInstanceId()

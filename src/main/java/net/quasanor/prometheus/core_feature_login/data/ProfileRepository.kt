@@ -24,7 +24,7 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
     init {
         // mUser is loaded on an io thread after construction. Until it arrives, or if the load
         // errors, mUser stays null and the getters return their defaults.
-        dataRepo.firstUser
+        dataRepo.getFirstUser()
             .map { Db_Entity_Mapper.map(it) }
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -33,40 +33,40 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
             })
     }
 
-    override fun getLanguage(): String
+    override val language: String get()
             = Locale.getDefault().language
 
     /**
      * displayName is the long zone name in the default locale, not the zone ID.
      */
-    override fun getTimeZone(): String = TimeZone.getDefault().displayName
+    override val timeZone: String get() = TimeZone.getDefault().displayName
 
-    override fun isMeasureSpeedMph(): Boolean {
+    override val isMeasureSpeedMph: Boolean get() {
         return mUser?.speedUnitsMph ?: false
     }
 
-    override fun isMeasureDistanceMl(): Boolean {
+    override val isMeasureDistanceMl: Boolean get() {
         return mUser?.distanceUnitsMile ?: false
     }
 
-    override fun isMeasureTemperature(): TemperatureUnit {
+    override val isMeasureTemperature: TemperatureUnit get() {
         return mUser?.temperatureUnit ?: TemperatureUnit.C
     }
 
-    override fun getTimeFormatTemplate(): String {
+    override val timeFormatTemplate: String get() {
         return mUser?.timeTemplate ?: "HH:mm"
     }
 
-    override fun getDateFormatTemplate(): String {
+    override val dateFormatTemplate: String get() {
         return mUser?.dateTemplate ?: "dd MMM yyyy"
     }
 
-    override fun getAutomaticUpdate() = ProfilePrefs.automaticUpdate
+    override val automaticUpdate get() = ProfilePrefs.automaticUpdate
 
-    override fun getRefreshInterval() = ProfilePrefs.refreshInterval
+    override val refreshInterval get() = ProfilePrefs.refreshInterval
 
     // in sec
-    override fun getVideoTimeOutSec(): Int = mUser?.videoTimeLimit ?: User.DEFAULT_VIDEO_TIME
+    override val videoTimeOutSec: Int get() = mUser?.videoTimeLimit ?: User.DEFAULT_VIDEO_TIME
 
     override fun fetchProfile(): Observable<Int> {
         return authManager.getCredential()
@@ -83,7 +83,7 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
             .map { 0 }
     }
 
-    override fun getUserName(): String? {
+    override val userName: String? get() {
         return mUser?.name
     }
 
@@ -99,11 +99,11 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
     /**
      * This always returns false and never consults the user.
      */
-    override fun getSelectAllZones(): Boolean {
+    override val selectAllZones: Boolean get() {
         return false
     }
 
-    override fun getSelectAllUnits(): Boolean {
+    override val selectAllUnits: Boolean get() {
         return false
     }
 
@@ -123,11 +123,12 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
         }
     }
 
-    override fun setShowPushNotification(value: Boolean) {
+    override var showPushNotification: Boolean
+        set(value) {
         ProfilePrefs.showPushNotify = value
     }
 
-    override fun getShowPushNotification(): Boolean {
+        get() {
         return ProfilePrefs.showPushNotify
     }
 }

@@ -22,9 +22,9 @@ class Db_Entity_Mapper {
                     source.balance,
                     source.distanceUnitsMi,
                     source.speedUnitsMph,
-                    temprUnit = mapTemprUnit(source.temprUnits),
-                    timeTpl = source.timeTemplate,
-                    dateTpl = source.dateTemplate,
+                    temperatureUnit = mapTemprUnit(source.temprUnits),
+                    timeTemplate = source.timeTemplate,
+                    dateTemplate = source.dateTemplate,
                     videoTimeLimit = source.videoTimeLimit ?: User.DEFAULT_VIDEO_TIME
             )
         }

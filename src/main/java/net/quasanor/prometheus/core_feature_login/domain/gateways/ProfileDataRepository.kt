@@ -10,7 +10,7 @@ import net.quasanor.prometheus.core_feature_login.domain.entity.TemperatureUnit
  * through their setters, which report the result as a Single.
  */
 interface ProfileDataRepository {
-    val userName: String
+    val userName: String?
     val language: String
     val timeZone: String
     val dateFormatTemplate: String
