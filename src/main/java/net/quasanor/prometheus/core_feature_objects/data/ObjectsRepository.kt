@@ -79,7 +79,7 @@ class ObjectsRepository(
     }
 
     override fun getObjects(): Flowable<List<ObjectShort>> =
-        dataRepository.getObjectsAll
+        dataRepository.getGetObjectsAll()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .map {
@@ -95,7 +95,7 @@ class ObjectsRepository(
             }
 
     override fun getGroups(): Flowable<List<Group>> =
-        dataRepository.getGroupsAll
+        dataRepository.getGetGroupsAll()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .map {
@@ -236,9 +236,9 @@ class ObjectsRepository(
                     .map { dtoGroups ->
                         logger.debug("getGroupsFromServer loaded=${dtoGroups.size}")
                         val selected = selectedByDefault
-                        val groupList = mutableListOf<DBGroup>()
-                        val objectList = mutableListOf<DBObject>()
-                        val relationList = mutableListOf<DBGroupObjectCrossRef>()
+                        val groupList = arrayListOf<DBGroup>()
+                        val objectList = arrayListOf<DBObject>()
+                        val relationList = arrayListOf<DBGroupObjectCrossRef>()
                         dtoGroups.forEach { dtoGroup ->
                             val group = DTO_DB_Mapper.map(dtoGroup, timeStamp)
                             groupList.add(group)
@@ -281,7 +281,7 @@ class ObjectsRepository(
                 val iterations = if (integer >= pageLimit) integer / pageLimit + 1 else 1
                 Observable.range(1, iterations)
                     .concatMap {
-                        apiRepository.getAllUnitPagingFromServer(it, pageLimit)
+                        apiRepository.getAllUnitPagingFromServer(it.toLong(), pageLimit.toLong())
                             .map { unitDTOs ->
                                 DTO_DB_Mapper.mapUnit(unitDTOs, timeStamp)
                             }

@@ -90,7 +90,7 @@ class ZoneRepository(
     }
 
     override fun getGroups(): Flowable<List<Group>> {
-        return dataRepository.getGroupsAll
+        return dataRepository.getGetGroupsAll()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .map { Db_Entity_Mapper.mapGroupOfZone(it) }

@@ -69,7 +69,7 @@ class ZonesUseCase(dataRepository: ZonesDataRepository, prefs: ZoneUpdatePrefere
      * Re-subscribing to a returned Observable reuses the old value.
      */
     fun updateGroupsAndZones(): Observable<Int> {
-        return dataRepository.fetchGroupAndZones(updatePrefs.getSelectAllUnits())
+        return dataRepository.fetchGroupAndZones(updatePrefs.selectAllUnits)
             .observeOn(Schedulers.computation())
     }
 

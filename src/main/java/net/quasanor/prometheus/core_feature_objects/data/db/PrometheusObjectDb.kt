@@ -3,6 +3,7 @@ package net.quasanor.prometheus.core_feature_objects.data.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import net.quasanor.prometheus.core_feature_objects.data.db.converters.SensorsConverters
 import net.quasanor.prometheus.core_feature_objects.data.db.entity.DBGroup
 import net.quasanor.prometheus.core_feature_objects.data.db.entity.DBGroupObjectCrossRef
 import net.quasanor.prometheus.core_feature_objects.data.db.entity.DBObject
@@ -13,7 +14,7 @@ import net.quasanor.prometheus.core_feature_objects.data.db.entity.DBObjectInfo
  * migration for the existing database.
  */
 @Database(entities = [DBObject::class, DBObjectInfo::class, DBGroup::class, DBGroupObjectCrossRef::class], version = 6)
-@TypeConverters(RoomTypeConverter::class)
+@TypeConverters(SensorsConverters::class)
 abstract class PrometheusObjectDb: RoomDatabase() {
     abstract fun objectsDao(): ObjectsAllDao
 

@@ -103,13 +103,13 @@ class DB_Entity_Mapper {
         fun map(source: DBObject): ObjectShort {
 
             return ObjectShort(
-                id = source.objectId,
+                objectId = source.objectId,
                 name = source.name,
                 icon = source.icon,
                 lastMessage = map(source.lastMessage),
                 isStub = source.isStub,
                 isSelected = source.isSelected,
-                apolloEld = source.apolloEld,
+                hasEld = source.apolloEld,
                 hasVideo = source.hasVideo
             )
         }
@@ -130,7 +130,7 @@ class DB_Entity_Mapper {
                         source.position.alt
                     ),
                     speed = source.speed,
-                    course = source.course,
+                    bearing = source.course,
                     sats = source.sats,
                     address = source.address,
                     lastTimeInMove = source.lastTimeInMove,
@@ -151,7 +151,7 @@ class DB_Entity_Mapper {
         fun mapObjectFull(unit: DBObject, unitExtra: DBObjectInfo?): ObjectFull {
 
             return ObjectFull(
-                id = unit.objectId,
+                objectId = unit.objectId,
                 name = unit.name,
                 phone = unitExtra?.phone,
                 icon = unit.icon,
@@ -164,9 +164,9 @@ class DB_Entity_Mapper {
                 driverPhone = unitExtra?.driverPhone,
                 sensorsInfo = mapSensorInfo(unitExtra?.sensorsInfo),
                 passengersInfo = mapPassengerInfo(unitExtra?.passengersInfo),
-                totalEngineHours = unitExtra?.motoHoursInSec,
+                motoHoursInSec = unitExtra?.motoHoursInSec,
                 isFree = unitExtra?.isFree ?: true,
-                refrigerator = mapRefrigeratorInfo(unitExtra?.refrigerator)
+                reefer = mapRefrigeratorInfo(unitExtra?.refrigerator)
             )
         }
 
@@ -188,7 +188,7 @@ class DB_Entity_Mapper {
                     ),
                     speed = source.speed,
                     mileage = source.mileage,
-                    course = source.course,
+                    bearing = source.course,
                     sats = source.sats,
                     address = source.address,
                     lastTimeInMove = source.lastTimeInMove,
@@ -216,7 +216,7 @@ class DB_Entity_Mapper {
                         Sensor(
                             name = s.name,
                             value = s.value,
-                            key = s.key,
+                            type = s.key,
                             measure = s.measure
                         )
                     )
@@ -257,7 +257,7 @@ class DB_Entity_Mapper {
                     list.add(
                         PassengerInfo(
                             id = s.id,
-                            phone = s.name
+                            name = s.name
                         )
                     )
                 }

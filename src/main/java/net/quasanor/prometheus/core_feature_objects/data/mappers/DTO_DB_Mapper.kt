@@ -43,9 +43,9 @@ class DTO_DB_Mapper {
         fun map(source: DtoGroup, loadTimestamp: Long): DBGroup {
             return DBGroup(
                 groupId = source.id,
-                groupName = source.name ?: "",
-                lastUpdateTimestamp = loadTimestamp,
-                groupIcon = source.icon,
+                name = source.name ?: "",
+                loadTimeStamp = loadTimestamp,
+                icon = source.icon,
             )
         }
 
@@ -71,14 +71,14 @@ class DTO_DB_Mapper {
             val isSupportVideo = isObjectSupportVideo(source)
             return DBObject(
                 objectId = source.unitId,
-                objectName = source.name,
-                objectIcon = source.icon,
-                lastUpdateTimestamp = loadTimestamp,
-                isExpired = false,
-                isIgnition = false,
-                lmsg = lmsg,
-                has_axloadsensors = source.apolloELD ?: false,
-                isSupportVideoCamera = isSupportVideo,
+                name = source.name,
+                icon = source.icon,
+                loadTimeStamp = loadTimestamp,
+                isStub = false,
+                isSelected = false,
+                lastMessage = lmsg,
+                apolloEld = source.apolloELD ?: false,
+                hasVideo = isSupportVideo,
             )
         }
 
@@ -118,18 +118,18 @@ class DTO_DB_Mapper {
                 val ignition = isIgnition(source.sensorValues)
                 return DBMessage(
                     time = source.time,
-                    coordinates = DBPoint(
+                    position = DBPoint(
                         lat = source.lat ?: 0.0,
                         lon = source.lon ?: 0.0,
-                        height = source.height ?: 0.0),
+                        alt = source.height ?: 0.0),
                     speed = source.speed ?: 0,
                     mileage = 0f,
                     course = source.course ?: 0,
                     lastTimeInMove = source.lastTimeInMove ?: 0,
                     sats = source.sats ?: 0,
                     address = source.address ?: "",
-                    isIgnition = ignition,
-                    hasCoordinates = hasCoordinates,
+                    ignition = ignition,
+                    isLocValid = hasCoordinates,
                 )
             }
         }
@@ -165,16 +165,16 @@ class DTO_DB_Mapper {
             val motoHours = (source.counters?.counter_motohours ?: 0.0) * 3600.0
             return DBObjectInfo(
                 objectId = source.unitId,
-                objectPhone = source.phone,
+                phone = source.phone,
                 driverId = source.driver.id,
                 driverName = source.driver.name,
                 driverPhone = source.driver.phone,
-                moto_hours = motoHours.toLong(),
-                is_free = source.isFree != 0,
+                motoHoursInSec = motoHours.toLong(),
+                isFree = source.isFree != 0,
                 sensorsInfo = mapSensorsInfo(source.sensorsInfo),
-                commandsTemplates = mapCommandTemplates(source.commandsTemplates),
-                passengerInfo = mapPassengerInfo(source.passengersInfo),
-                messageExtra = msgInfo,
+                commandTemplates = mapCommandTemplates(source.commandsTemplates),
+                passengersInfo = mapPassengerInfo(source.passengersInfo),
+                lastMessageExtra = msgInfo,
                 refrigerator = refrigerator
             )
         }

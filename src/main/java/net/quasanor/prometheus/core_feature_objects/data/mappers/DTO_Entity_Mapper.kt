@@ -45,15 +45,15 @@ class DTO_Entity_Mapper {
         @JvmStatic
         private fun map(source: DtoLmsg): MessageShort {
             return MessageShort(
-                hasValidGps = source.lat != null && source.lat != 0.0 && source.lon != null && source.lon != 0.0,
+                isLocValid = source.lat != null && source.lat != 0.0 && source.lon != null && source.lon != 0.0,
                 time = source.time,
-                point = Point(
+                position = Point(
                     lat = source.lat ?: 0.0,
                     lon = source.lon ?: 0.0,
                     alt = source.height ?: 0.0
                 ),
                 speed = source.speed ?: 0,
-                course = source.course ?: 0,
+                bearing = source.course ?: 0,
                 sats = source.sats ?: 0,
                 address = source.address ?: "",
                 lastTimeInMove = source.lastTimeInMove ?: 0,

@@ -111,7 +111,7 @@ class ObjectsUseCase constructor(private val dataRepository: ObjectDataRepositor
             unitTimerObservable?.connect()?.dispose()
             // With initial delay 0 the first fetch runs at once, then every refreshInterval
             // seconds. _id is read on each tick.
-            unitTimerObservable = Observable.interval(0, this.updatePrefs.refreshInterval, TimeUnit.SECONDS, Schedulers.computation())
+            unitTimerObservable = Observable.interval(0, this.updatePrefs.getRefreshInterval().toLong(), TimeUnit.SECONDS, Schedulers.computation())
                 .switchMap { dataRepository.fetchObject(_id) }.publish()
             // Connecting before any caller subscribes makes polling run even when no one is
             // listening.
@@ -135,8 +135,8 @@ class ObjectsUseCase constructor(private val dataRepository: ObjectDataRepositor
      */
     fun intervalChanged() {
         unitsTimerObservable?.connect()?.dispose()
-        if(this.updatePrefs.automaticUpdate) {
-            unitsTimerObservable = Observable.interval(0, this.updatePrefs.refreshInterval, TimeUnit.SECONDS, Schedulers.computation())
+        if(this.updatePrefs.getAutomaticUpdate()) {
+            unitsTimerObservable = Observable.interval(0, this.updatePrefs.getRefreshInterval().toLong(), TimeUnit.SECONDS, Schedulers.computation())
                 .switchMap { dataRepository.fetchObjects() }.publish()
             unitsTimerObservable?.connect()
             unitsTimerObservable?.subscribe({}, { e -> logger.error("unitsTimerObservable:" + e.message) }, {})

@@ -142,8 +142,8 @@ abstract class GeozonesAllDao {
     abstract fun getGroupWithObjects(): Flowable<List<DBGroupWithZone>>
 
     /**
-     * The filter goes to SQL LIKE as given, so the caller supplies any wildcards; "%" matches
-     * every name.
+     * GeozonesAllDao_Impl matches names that contain the filter (LIKE '%' || filter || '%'), so ""
+     * matches every name.
      */
     @Query("update DBZone set isSelected=:state where name like :filter and zoneId in (select zoneId from DBGroupZoneCrossRef where groupId=:groupId)")
     protected abstract fun setObjectsSelected(groupId: Long, state:Boolean, filter:String): Int

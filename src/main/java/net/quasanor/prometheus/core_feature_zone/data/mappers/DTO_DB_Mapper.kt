@@ -20,9 +20,9 @@ class DTO_DB_Mapper {
         @JvmStatic
         fun map(source: DtoGroupOfZone, loadTimestamp: Long): DBGroupOfZone {
             return DBGroupOfZone(
-                    id = source.id,
+                    groupId = source.id,
                     name = source.name ?: "",
-                    timeStamp = loadTimestamp
+                    loadTimeStamp = loadTimestamp
             )
         }
 
@@ -79,7 +79,7 @@ class DTO_DB_Mapper {
         }
 
         /**
-         * isInverted and isPoint are always false here. popupContent takes the max speed.
+         * isStub and isSelected are always false here.
          */
         @JvmStatic
         fun mapZoneShort(source: DtoGeoZone, loadTimestamp: Long): DBZone {
@@ -87,10 +87,10 @@ class DTO_DB_Mapper {
                     zoneId = source.id,
                     name = source.name,
                     description = source.descr,
-                    timeStamp = loadTimestamp,
-                    isInverted = false,
-                    isPoint = false,
-                    popupContent = source.maxSpeed
+                    loadTimeStamp = loadTimestamp,
+                    isStub = false,
+                    isSelected = false,
+                    maxSpeed = source.maxSpeed
             )
         }
 

@@ -37,7 +37,7 @@ class Db_Entity_Mapper {
         fun map(source: DBGroupOfZone) = Group(
             groupId = source.groupId,
             name = source.name,
-            zones = null
+            icon = null
         )
 
         @JvmStatic
@@ -50,11 +50,11 @@ class Db_Entity_Mapper {
             val area = it.area
             val zone = it.zone
             GeozoneFull(
-                id = zone.zoneId,
+                zoneId = zone.zoneId,
                 name = zone.name,
-                description = zone.description,
+                descr = zone.description,
                 isStub = zone.isStub,
-                selected = zone.isSelected,
+                isSelected = zone.isSelected,
                 points = mutableListOf<Point>().apply {
                     // Region points are copied one by one in their stored order, and altitude is
                     // kept.
@@ -81,11 +81,11 @@ class Db_Entity_Mapper {
         @JvmStatic
         fun mapZoneShort(source: DBZone) = source.let {
             GeozoneShort(
-                id = it.zoneId,
+                zoneId = it.zoneId,
                 name = it.name,
-                description = it.description,
+                descr = it.description,
                 isStub = it.isStub,
-                selected = it.isSelected,
+                isSelected = it.isSelected,
                 maxSpeed = it.maxSpeed
             )
         }
@@ -109,7 +109,7 @@ class Db_Entity_Mapper {
         @JvmStatic
         fun map(source: DBGroupWithZone): GroupWithZones = GroupWithZones(
             group = map(source.group),
-            zones = mapZoneShort(source.objects)
+            objects = mapZoneShort(source.objects)
         )
     }
 }

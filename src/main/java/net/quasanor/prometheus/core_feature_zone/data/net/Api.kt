@@ -66,10 +66,10 @@ class Api(
     }
 
     fun addGeozone(zone: DtoGeoZone, groupId: List<Long>): Single<String> {
-        // The fields of zone are read when this method is called, not on subscribe. When points is
-        // longer than one character no radius is sent. A length of 0 or 1 sends the radius as a
-        // Float.
-        val params = if (zone.points.length > 1) {
+        // The fields of zone are read when this method is called, not on subscribe. A polygon
+        // (several "lat,lon;" points) is sent without a radius; a single point ("lat,lon,0", a
+        // circle) sends the radius as a Float.
+        val params = if (zone.points.split(";").size > 1) {
             QueryAddZoneParams(
                 name = zone.name,
                 points = zone.points,

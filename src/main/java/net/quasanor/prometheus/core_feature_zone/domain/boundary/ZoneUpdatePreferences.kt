@@ -4,5 +4,5 @@ package net.quasanor.prometheus.core_feature_zone.domain.boundary
  * Implementations decide where this Boolean preference is stored and how it is read.
  */
 interface ZoneUpdatePreferences {
-    fun getSelectAllUnits(): Boolean
+    val selectAllUnits: Boolean
 }
