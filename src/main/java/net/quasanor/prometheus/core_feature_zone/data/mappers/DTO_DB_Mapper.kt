@@ -102,8 +102,9 @@ class DTO_DB_Mapper {
             // A radius that is not a number becomes null rather than throwing.
             val radius = source.radius?.toDoubleOrNull()
 
-            // Null points give an empty region.
-            val source_points = source.points?.split(";") ?: listOf()
+            // Null points give an empty region. The empty segment after a closing ';' (the form
+            // pointsToString writes) is skipped.
+            val source_points = source.points?.split(";")?.filter { it.isNotEmpty() } ?: listOf()
             val region = ArrayList<DBPoint>()
             // These start at the extremes so the first point sets both bounds. With no points, max
             // stays at -MAX_VALUE and min at MAX_VALUE.
