@@ -131,7 +131,7 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
 
     private fun initDateSelector() {
         val dateAdapter = DateAdapter()
-        dateAdapter.setSelectionChangeListener(
+        dateAdapter.selectionChangeListener = (
             object : DateAdapter.OnSelectionChangeListener {
                 override fun onSelectionChange(date: Calendar?) {
                     // The start date must be set before the update, which reads it.
