@@ -57,7 +57,7 @@ class ObjectsListBinding {
             } else {
 
                 if (lmsg.speed > 0) {
-                    textView.text = Utils.speedFormat(context, lmsg.speed, useMph)
+                    textView.text = Utils.speedFormat(context, lmsg.speed.toFloat(), useMph)
                 } else {
 
                     textView.text = Utils

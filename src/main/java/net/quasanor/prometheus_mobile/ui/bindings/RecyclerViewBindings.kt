@@ -68,7 +68,7 @@ class RecyclerViewBindings {
         @InverseBindingAdapter(attribute = "app:selectedPart", event = "app:selectedPartAttrChanged")
         fun captureSelectedBooleanValue2(
             recyclerView: RecyclerView
-        ): Pair<Long?, ListItem.ItemType>? {
+        ): Pair<Long?, ListItem.ItemType?>? {
             return when (val adapter = recyclerView.adapter) {
                 is ChronologyAdapter ->
                     Pair(adapter.selectedItemId, adapter.selectedItemType)
@@ -103,7 +103,7 @@ class RecyclerViewBindings {
         fun setRecyclerViewPropertie(recyclerView: RecyclerView, newValue: Int?) {
             val adapter = recyclerView.adapter
             if (adapter is DateAdapter) {
-                adapter.maxDay = newValue
+                adapter.setMaxDay(newValue)
             }
         }
 

@@ -284,7 +284,7 @@ class TextViewBinding {
             if (newValue != null) {
                 textView.text = Utils.speedFormat(
                     textView.context,
-                    newValue,
+                    newValue.toFloat(),
                     useMph
                 )
             } else {

@@ -52,7 +52,7 @@ class SelectObjectViewModel(
     val dataObjects: LiveData<List<ListItemObject>?> = _dataObjects
 
     private val _useMph: MutableLiveData<Boolean> =
-        MutableLiveData<Boolean>().apply { value = profileInstance.isMeasureSpeedMph() }
+        MutableLiveData<Boolean>().apply { value = profileInstance.isMeasureSpeedMph }
 
     val useMph: LiveData<Boolean> = _useMph
 

@@ -34,7 +34,7 @@ class SignInFragment : BaseCtxFragment<SignInViewModel>() {
                     // suits that one class.
                     return SignInViewModel(app) as T
                 }
-            })[SignInViewModel::class.java] as BaseCtxViewModel
+            })[SignInViewModel::class.java]
     }
 
     override fun onCreateView(
