@@ -82,9 +82,9 @@ private fun getApi(mConfig: ServerConfig, gson: Gson, interceptor: Interceptor):
     // Config timeouts are read as seconds, and the interceptor runs on every request.
     val client = OkHttpClient()
                     .newBuilder()
-                    .connectTimeout(mConfig.connectTimeout, TimeUnit.SECONDS)
-                    .readTimeout(mConfig.readTimeout, TimeUnit.SECONDS)
-                    .writeTimeout(mConfig.writeTimeout, TimeUnit.SECONDS)
+                    .connectTimeout(mConfig.connectTimeout.toLong(), TimeUnit.SECONDS)
+                    .readTimeout(mConfig.readTimeout.toLong(), TimeUnit.SECONDS)
+                    .writeTimeout(mConfig.writeTimeout.toLong(), TimeUnit.SECONDS)
                     .addInterceptor(interceptor)
                     .build()
     val apiInterface = Retrofit.Builder()

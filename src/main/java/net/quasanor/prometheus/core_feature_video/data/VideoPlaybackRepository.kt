@@ -69,10 +69,9 @@ class VideoPlaybackRepository(
     override fun getMediaToken(
         unitId: Long
     ): Single<MediaToken> {
-        // The time is in milliseconds, so the request covers the window ending now and starting 10
-        // earlier. For example, 1700000000000 gives start 1699999999990. Only the token is taken
-        // from the response.
-        val time = System.currentTimeMillis()
+        // The time is in seconds, so the request covers the last 10 seconds. Only the token is
+        // taken from the response.
+        val time = System.currentTimeMillis() / 1000
         return apiRepository.getVideoPlayback(unitId, time - 10, time)
             .map { DTO_Entity_Mapper.mapToken(it) }
     }

@@ -55,7 +55,7 @@ abstract class BasePlaybackPlayerView @JvmOverloads constructor(
 
     protected var dataSourceFactory: DataSource.Factory? = null
 
-    protected var drmSessionManager: DrmSessionManager<*>? = null
+    protected var drmSessionManager: DrmSessionManager? = null
 
     var listener: PlayerViewCallback? = null
 
@@ -78,7 +78,7 @@ abstract class BasePlaybackPlayerView @JvmOverloads constructor(
 
     var useTimer: Boolean = true
 
-    fun initFactory(factory: DataSource.Factory, sessionManager: DrmSessionManager<*>) {
+    fun initFactory(factory: DataSource.Factory, sessionManager: DrmSessionManager) {
         dataSourceFactory = factory
         drmSessionManager = sessionManager
     }
@@ -99,9 +99,9 @@ abstract class BasePlaybackPlayerView @JvmOverloads constructor(
                 } else {
                     when (it.videoType) {
                         VideoType.HLS -> initHlsMediaSource(it.url)
-                        VideoType.DASH -> initDashMediaSource(it.url)
+                        VideoType.DASH -> initDashMediaSource(it.url!!)
                         else -> {
-                            initMp4MediaSource(it.url)
+                            initMp4MediaSource(it.url!!)
                         }
                     }
                 }
@@ -214,6 +214,8 @@ abstract class BasePlaybackPlayerView @JvmOverloads constructor(
             /* publishTimeMs= */ C.TIME_UNSET,
             /* programInformation= */ null,
             /* utcTiming= */ null,
+            /* serviceDescription= */ null,
+            /* location= */ null,
             /* periods= */ periods,
         )
     }

@@ -33,17 +33,8 @@ class Converters {
         return value.value
     }
 
-    /**
-     * This mapping is written out by hand, unlike the other two. It must stay in step with
-     * VideoType.value, or a stored value will read back as UNDEFINED.
-     */
     @TypeConverter
     fun toEnumVT(value: Int): VideoType =
-            when(value) {
-                -1 -> VideoType.UNDEFINED
-                0 -> VideoType.HLS
-                1 -> VideoType.FLV
-                else -> VideoType.UNDEFINED
-            }
+            VideoType.values().firstOrNull { it.value == value } ?: VideoType.UNDEFINED
 
 }

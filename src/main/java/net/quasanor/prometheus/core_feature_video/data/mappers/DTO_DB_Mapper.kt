@@ -90,11 +90,11 @@ class DTO_DB_Mapper {
         }
 
         /**
-         * Returns null for any camera type other than Surfsight and Streamax; for those two a null
-         * cameraId throws NullPointerException.
+         * Returns empty lists for any camera type other than Surfsight and Streamax; for those two
+         * a null cameraId throws NullPointerException.
          */
         @JvmStatic
-        fun mapEvents(data: DtoVideoEvents): Pair<List<DBVideoEvent>, List<DBVideoEventSource>>? {
+        fun mapEvents(data: DtoVideoEvents): Pair<List<DBVideoEvent>, List<DBVideoEventSource>> {
             val cameraType = parseDevice(data.cameraType)
 
             return when(cameraType) {
@@ -106,7 +106,7 @@ class DTO_DB_Mapper {
                     mapStreamax(data.unitId, data.cameraId!!, cameraType, data.data)
                 }
 
-                else -> null
+                else -> Pair(emptyList(), emptyList())
             }
         }
 
@@ -136,10 +136,10 @@ class DTO_DB_Mapper {
                         cameraId = fileData.cameraId.toString(),
                         cameraType = type,
                         name = eventData.name,
-                        fromPrimaryCamera = fileData.cameraId == eventData.primaryData?.cameraId,
-                        url = fileData.file,
-                        urlType = fileData.fileType,
-                        hlsUrl = null,
+                        isPrimary = fileData.cameraId == eventData.primaryData?.cameraId,
+                        file = fileData.file,
+                        fileType = fileData.fileType,
+                        url = null,
                     ))
                 }
             }
@@ -159,7 +159,7 @@ class DTO_DB_Mapper {
                 val time = ((formatter.parse(eventData.time!!)?.time ?: 0) / 1000L)
                 eventsData.add(DBVideoEvent(unitId, eventData.eventId.toString(), time, eventData.name))
 
-                // Streamax files carry their link in hlsUrl, leaving url null, and none is ever
+                // Streamax files carry their link in url, leaving file null, and none is ever
                 // marked primary.
                 eventData.dataList?.takeIf { data -> data.isNotEmpty() }?.forEach { fileData ->
                     sourcesData.add(DBVideoEventSource(
@@ -169,10 +169,10 @@ class DTO_DB_Mapper {
                         cameraId = fileData.cameraId.toString(),
                         cameraType = type,
                         name = eventData.name,
-                        fromPrimaryCamera = false,
-                        url = null,
-                        urlType = fileData.fileType,
-                        hlsUrl = fileData.url,
+                        isPrimary = false,
+                        file = null,
+                        fileType = fileData.fileType,
+                        url = fileData.url,
                     ))
                 }
             }

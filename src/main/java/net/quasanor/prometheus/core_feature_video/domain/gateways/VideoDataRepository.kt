@@ -7,9 +7,6 @@ import net.quasanor.prometheus.core_feature_video.domain.entity.Device
 
 interface VideoDataRepository {
     fun fetchVideoData(unitId: Long): Observable<Int>
-    /**
-     * The emitted Device may be null, so subscribers must handle its absence.
-     */
-    fun getVideoData(unitId: Long): Flowable<Device?>
+    fun getVideoData(unitId: Long): Flowable<Device>
     fun wakeUpDevice(unitId: Long): Single<Int>
 }

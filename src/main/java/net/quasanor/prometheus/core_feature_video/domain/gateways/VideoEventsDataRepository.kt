@@ -8,14 +8,11 @@ import net.quasanor.prometheus.core_feature_video.domain.entity.VideoEventSource
 
 interface VideoEventsDataRepository {
     fun fetchVideoEventsData(unitId: Long, start: Long, end: Long): Observable<Int>
-    /**
-     * Both the list and each element may be null, so callers check both levels.
-     */
-    fun getVideoEventData(unitId: Long, start: Long, end: Long): Flowable<List<VideoEventData?>?>
+    fun getVideoEventData(unitId: Long, start: Long, end: Long): Flowable<List<VideoEventData>>
     /**
      * Same result shape as the time-range overload, but selected by event id.
      */
-    fun getVideoEventData(unitId: Long, eventId: String): Flowable<List<VideoEventData?>?>
+    fun getVideoEventData(unitId: Long, eventId: String): Flowable<List<VideoEventData>>
     fun resolveUrl(unitId: Long, eventId: String, cameraId: String): Single<Boolean>
-    fun getVideoEventSources(unitId: Long, eventId: String): Flowable<List<VideoEventSource>?>
+    fun getVideoEventSources(unitId: Long, eventId: String): Flowable<List<VideoEventSource>>
 }

@@ -12,10 +12,7 @@ interface VideoPlaybackDataRepository {
      */
     fun awakeDevice(uri: String): Single<Boolean>
     fun fetchVideoPlaybackData(unitId: Long, start: Long, end: Long): Observable<Int>
-    /**
-     * The returned Flowable itself may be null, so callers must check before subscribing.
-     */
-    fun getVideoPlaybackData(unitId: Long, start: Long, end: Long): Flowable<List<VideoPlayback>?>?
-    fun getVideoPlaybackData(unitId: Long, eventId: String): Flowable<List<VideoPlayback>?>?
+    fun getVideoPlaybackData(unitId: Long, start: Long, end: Long): Flowable<List<VideoPlayback>>
+    fun getVideoPlaybackData(unitId: Long, eventId: String): Flowable<List<VideoPlayback>>
     fun getMediaToken(unitId: Long): Single<MediaToken>
 }

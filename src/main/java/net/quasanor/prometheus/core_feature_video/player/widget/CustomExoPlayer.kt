@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.source.BaseMediaSource
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.upstream.BandwidthMeter
@@ -31,8 +32,8 @@ class CustomExoPlayer protected constructor(
         analyticsCollector: AnalyticsCollector,
         clock: Clock,
         applicationLooper: Looper
-) : SimpleExoPlayer(context, renderersFactory, trackSelector, loadControl, bandwidthMeter,
-        analyticsCollector, clock, applicationLooper) {
+) : SimpleExoPlayer(context, renderersFactory, trackSelector, DefaultMediaSourceFactory(context), loadControl,
+        bandwidthMeter, analyticsCollector, true, clock, applicationLooper) {
 
     private var mSource: BaseMediaSource? = null
 
@@ -63,7 +64,7 @@ class CustomExoPlayer protected constructor(
                     .setBufferDurationsMs(10000, 30000, 2500, 5000)
                     .createDefaultLoadControl(),
             private var bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context),
-            private var looper: Looper = Util.getLooper(),
+            private var looper: Looper = Util.getCurrentOrMainLooper(),
             private var analyticsCollector: AnalyticsCollector = AnalyticsCollector(Clock.DEFAULT),
             private var useLazyPreparation: Boolean = true,
             private var clock: Clock = Clock.DEFAULT

@@ -1,0 +1,23 @@
+package net.quasanor.prometheus.core_feature_video.data.net.dto;
+
+import com.google.gson.annotations.SerializedName;
+
+import net.quasanor.prometheus.core_feature_video.data.net.Api;
+
+/**
+ * Sent as the params query value of the wake-up call; Retrofit writes it through toString.
+ */
+public class QueryIdParams {
+
+    @SerializedName("id_unit")
+    private long unitId;
+
+    public QueryIdParams(long unitId) {
+        this.unitId = unitId;
+    }
+
+    @Override
+    public String toString() {
+        return Api.getGson().toJson(this, QueryIdParams.class);
+    }
+}
