@@ -82,9 +82,9 @@ val reportComponentModule = module {
 
 private fun getApi(mConfig: ServerConfig, gson: Gson, mInterceptor: Interceptor): ReportApiInterface {
     var client = okhttp3.OkHttpClient().newBuilder()
-        .connectTimeout(mConfig.connectTimeout, TimeUnit.SECONDS)
-        .readTimeout(mConfig.readTimeout, TimeUnit.SECONDS)
-        .writeTimeout(mConfig.writeTimeout, TimeUnit.SECONDS)
+        .connectTimeout(mConfig.connectTimeout.toLong(), TimeUnit.SECONDS)
+        .readTimeout(mConfig.readTimeout.toLong(), TimeUnit.SECONDS)
+        .writeTimeout(mConfig.writeTimeout.toLong(), TimeUnit.SECONDS)
         .addInterceptor(mInterceptor)
         .build()
 

@@ -22,9 +22,9 @@ import android.content.Context
 
 private fun getApi(mConfig: ServerConfig, gson: Gson, interceptor: Interceptor) : ApiInterface{
     val client = OkHttpClient().newBuilder()
-            .connectTimeout(mConfig.connectTimeout, TimeUnit.SECONDS)
-            .readTimeout(mConfig.readTimeout, TimeUnit.SECONDS)
-            .writeTimeout(mConfig.writeTimeout, TimeUnit.SECONDS)
+            .connectTimeout(mConfig.connectTimeout.toLong(), TimeUnit.SECONDS)
+            .readTimeout(mConfig.readTimeout.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(mConfig.writeTimeout.toLong(), TimeUnit.SECONDS)
             .addInterceptor(interceptor)
             .build()
     // Retrofit rejects a base URL whose path does not end in "/", so server_url must end with one.
@@ -47,7 +47,7 @@ val routsComponentModule = module {
     single { (authManager: AuthManager) -> Api(authManager, get<ApiInterface>()) }
 
     // The app package name is passed as the Nominatim user agent.
-    single { GeocoderNominatim(Locale.getDefault(), get<Context>().packageName) }
+    single { GeocoderNominatim(Locale.getDefault(), get<Context>().packageName).apply { setService(get<ServerConfig>().address) } }
 
     single {
         // The Api definition takes the AuthManager as a definition parameter

@@ -320,10 +320,10 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
             accumulatorData.eventsList.add(trackEvent)
         }
 
-        currentDay.mileage = hh.mileage.toFloat()
-        currentDay.maxSpeed = hh.maxSpeed.toFloat()
-        currentDay.timeParked = hh.parkingTime
-        currentDay.timeInMove = hh.movingTime
+        currentDay.mileage = hh.getMileage().toFloat()
+        currentDay.maxSpeed = hh.getMaxSpeed().toFloat()
+        currentDay.timeParked = hh.getParkingTime()
+        currentDay.timeInMove = hh.getMovingTime()
     }
 
     private fun calculate(
