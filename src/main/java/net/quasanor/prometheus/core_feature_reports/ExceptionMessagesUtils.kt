@@ -1,15 +1,17 @@
 package net.quasanor.prometheus.core_feature_reports
 
 import android.content.Context
+import net.quasanor.prometheus.core_feature_common.data.net.ServerException
 import net.quasanor.prometheus.core_feature_common.domain.PrometheusException
 
 class ExceptionMessagesUtils {
     companion object {
         @JvmStatic
         fun parseException(context: Context, throwable: Throwable?): String? {
-            // For a PrometheusException its error code picks a localized text and its own message
-            // is the fallback; any other throwable gives its raw message, and null gives null.
-            return if (throwable != null) if (throwable is PrometheusException) parseException(context, throwable.errorCode, throwable.message) else throwable.message else null
+            // For a PrometheusException or a ServerException its error code picks a localized text
+            // and its own message is the fallback; any other throwable gives its raw message, and
+            // null gives null.
+            return if (throwable != null) if (throwable is PrometheusException) parseException(context, throwable.errorCode, throwable.message) else if (throwable is ServerException) parseException(context, throwable.errorCode, throwable.message) else throwable.message else null
         }
 
         // Maps a server error code to a localized message, falling back to defMsg for unknown codes

@@ -90,7 +90,7 @@ class ChronologyRepository(
                     longitude = it.lon!!
                 }
                 // speeds[i] is the speed of the segment from message i to i+1. Equal timestamps
-                // give Infinity or NaN, and both fail the check below, so that message is dropped.
+                // give Infinity or NaN, and both fail the check below.
                 speeds.add(prevLocation!!.distanceTo(curLocation) / (it.time!! - prev.time!!))
                 prevLocation = curLocation
                 prev = it
@@ -98,10 +98,11 @@ class ChronologyRepository(
         }
         // last message reuses the speed of the preceding segment
         speeds.add(speeds[speeds.size-1])
-        // A message is kept only when its outgoing segment is slower than speedDeviation. The log
-        // below multiplies by 3.6, so the limit reads as m/s: 55 is 198 km/h.
+        // A message is dropped only when both its incoming and its outgoing segment are not slower
+        // than speedDeviation (the first message has only an outgoing one). The log below
+        // multiplies by 3.6, so the limit reads as m/s: 55 is 198 km/h.
         speeds.forEachIndexed { index, fl ->
-            if(fl < speedDeviation) {
+            if(fl < speedDeviation || (index > 0 && speeds[index - 1] < speedDeviation)) {
                 result.add(messages[index])
             }
         }

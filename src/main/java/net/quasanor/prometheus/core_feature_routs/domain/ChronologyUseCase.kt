@@ -177,7 +177,7 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
                         )
 
                         currentDayData =
-                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos)
+                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos + 1)
                         accumulatorData.daysList.add(currentDay)
                         calculate(
                             currentDay,
@@ -188,7 +188,7 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
 
                     } else {
                         currentDayData =
-                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos)
+                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos + 1)
 
                         calculate(
                             currentDayData,
@@ -350,7 +350,7 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
                 lastEvent.duration += event.duration
                 lastEvent.mileage += event.mileage
                 lastEvent.maxSpeed = Math.max(event.maxSpeed, lastEvent.maxSpeed)
-                lastEvent.endPointIndex += event.endPointIndex
+                lastEvent.endPointIndex = event.endPointIndex + offset
             } else {
                 val trackEvent =
                     TrackEvent(

@@ -356,15 +356,15 @@ class HistoryHelper(
     }
 
     /**
-     * Sums segment lengths over messages firstIndex through endIndex - 1; an empty or single-point
-     * range gives 0, and a null lat or lon throws.
+     * Sums segment lengths over messages firstIndex through endIndex; a single-point range gives
+     * 0, and a null lat or lon throws.
      */
     private fun calculateDistanceMeters(firstIndex: Int, endIndex: Int): Double
     {
         var distance = 0.0
         var prevPoint: Location? = null
 
-        for (index in firstIndex until endIndex)
+        for (index in firstIndex..endIndex)
         {
             val curPoint = Location("")
             curPoint.latitude = messages[index].position.lat!!
