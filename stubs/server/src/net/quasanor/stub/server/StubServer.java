@@ -90,6 +90,7 @@ public final class StubServer {
     private final Map<String, Set<String>> pushTokens = new HashMap<>();
     private final List<SentCommand> commands = new ArrayList<>();
     private final Map<Long, Long> awakeUntil = new HashMap<>();
+    private final List<String> mediaRequests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10_000;
     private volatile boolean log;
@@ -148,6 +149,16 @@ public final class StubServer {
         for (Session s : sessions.values()) s.expired = true;
     }
 
+    /** Ends every session: the next call with an issued token gets 401 {"status":2}. */
+    public void revokeTokens() {
+        sessions.clear();
+    }
+
+    /** The media/... requests the app made (path and query), oldest first. */
+    public synchronized List<String> mediaRequests() {
+        return new ArrayList<>(mediaRequests);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         s.log = true;
@@ -169,6 +180,7 @@ public final class StubServer {
             String base = "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort()) + "/";
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
+                if (path.startsWith("/media/")) mediaRequests.add(ex.getRequestURI().toString());
                 reply = path.startsWith("/media/") ? media(path) : call(svc, q, base);
             }
         } catch (ApiError e) {
