@@ -91,6 +91,7 @@ public final class StubServer {
     private final List<SentCommand> commands = new ArrayList<>();
     private final Map<Long, Long> awakeUntil = new HashMap<>();
     private final List<String> mediaRequests = new ArrayList<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10_000;
     private volatile boolean log;
@@ -154,6 +155,11 @@ public final class StubServer {
         sessions.clear();
     }
 
+    /** How many times svc was called (answered or refused). */
+    public synchronized int calls(String svc) {
+        return calls.getOrDefault(svc, 0);
+    }
+
     /** The media/... requests the app made (path and query), oldest first. */
     public synchronized List<String> mediaRequests() {
         return new ArrayList<>(mediaRequests);
@@ -181,6 +187,7 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
                 if (path.startsWith("/media/")) mediaRequests.add(ex.getRequestURI().toString());
+                else if (svc != null) calls.merge(svc, 1, Integer::sum);
                 reply = path.startsWith("/media/") ? media(path) : call(svc, q, base);
             }
         } catch (ApiError e) {

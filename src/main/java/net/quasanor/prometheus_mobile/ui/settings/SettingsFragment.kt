@@ -73,7 +73,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
         // LiveData follow the view, not the fragment.
         binding = this;
         setLifecycleOwner(viewLifecycleOwner)
-        setViewModel(viewModel as SettingsViewModel)
+        setViewModel(this@SettingsFragment.viewModel)
         root
     }
 
