@@ -45,7 +45,7 @@ class LoginRepository(dataRepo: UserDao,
 
     @Volatile private var loggedIn: Boolean = false
     private var initInProgress: Boolean = false
-    private var loadPublishSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private var loadPublishSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     @Volatile private var restoreTokenInProgress: Boolean = false
     private var restoreTokenPublishSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
@@ -70,7 +70,7 @@ class LoginRepository(dataRepo: UserDao,
                         initInProgress = false
                         loggedIn = !mToken.isNullOrEmpty()
 
-                        loadPublishSubject.onNext(true)
+                        loadPublishSubject.onNext(loggedIn)
                     },
                     {
                         initInProgress = false

@@ -202,6 +202,10 @@ class EventPlayerView @JvmOverloads constructor(
         val ctx: Context = context.applicationContext
         setErrorMessageProvider(PlayerErrorMessageProvider(ctx))
         controlDispatcher = object : DefaultControlDispatcher() {
+            // The play button of ExoPlayer 2.14 first asks to prepare an idle player, which 2.11 did
+            // not; this view prepares its own media source in preloadData, so that request is passed over.
+            override fun dispatchPrepare(player: Player): Boolean = false
+
             override fun dispatchSeekTo(player: Player, windowIndex: Int, positionMs: Long): Boolean {
                 player.seekTo(windowIndex, positionMs)
                 return true

@@ -67,7 +67,7 @@ class VideosForEventFragment : BaseCtxFragment<VideoForEventViewModel>() {
         })
     }
 
-    private fun fillPlayer(data: List<UiVideoSource>) {
+    private fun fillPlayer(data: List<UiVideoSource>?) {
         requireView().findViewById<VideoContainer>(R.id.container).addViews(data)
     }
 

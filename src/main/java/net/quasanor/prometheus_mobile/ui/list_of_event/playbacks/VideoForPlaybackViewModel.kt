@@ -32,7 +32,7 @@ class VideoForPlaybackViewModel(val app: Application) : BaseCtxViewModel(app), K
     val eventId = MutableLiveData("")
     val eventName = MutableLiveData<String?>(null)
 
-    private val _data = MutableLiveData<List<UiPlaybackVideoSource>>(null)
+    private val _data = MutableLiveData<List<UiPlaybackVideoSource>>(emptyList())
     val data: LiveData<List<UiPlaybackVideoSource>> = _data
 
     private val _videoTimeOut = MutableLiveData(0)
@@ -117,7 +117,7 @@ class VideoForPlaybackViewModel(val app: Application) : BaseCtxViewModel(app), K
                 if (item.refreshing && !it.refreshing) it.playing = true
             } else it.playing = item?.playing ?: false
         }
-        this._data.value = newList
+        this._data.value = newList ?: emptyList()
     }
 
     override fun onCleared() {

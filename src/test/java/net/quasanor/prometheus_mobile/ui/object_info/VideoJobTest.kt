@@ -1,0 +1,128 @@
+package net.quasanor.prometheus_mobile.ui.object_info
+
+import android.content.Intent
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaFormat
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.util.MimeTypes
+import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
+import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.app.UIPrefs
+import net.quasanor.prometheus_mobile.ui.MainActivity
+import net.quasanor.prometheus_mobile.ui.adapters.VideoEventsAdapter
+import net.quasanor.prometheus_mobile.ui.common.UiVideoEventItem
+import net.quasanor.prometheus_mobile.ui.list_of_event.VideoListActivity
+import net.quasanor.prometheus_mobile.ui.object_info.Tabs.findText
+import net.quasanor.prometheus_mobile.ui.object_info.camera.PopUpCameraFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
+
+/** Issue 10: the camera tab of the seed camera van 104, its event and playback lists and players. */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobTest {
+
+    /**
+     * Kotpref keeps the preferences of the first app of the test run, and the next app reads them
+     * when it starts, so a test leaves them empty.
+     */
+    @After
+    fun tearDown() {
+        ProfilePrefs.clear()
+        UIPrefs.clear()
+        stopKoin()
+    }
+
+    /** Opens the camera tab, picks [type] and the last week, taps [show] and follows to the list. */
+    private fun listOf(activity: MainActivity, type: Int, options: Int, show: String): VideoListActivity {
+        val page = Tabs.host(activity, PopUpCameraFragment.buildFragment(104), 104)
+        AppStart.waitFor("the live channels") { findText(page, "Road") != null && findText(page, "Cabin") != null }
+        page.findViewById<View>(type)!!.performClick()
+        val pane = page.findViewById<View>(options)!!
+        pane.findViewById<View>(R.id.report_fast_week_button)!!.performClick()
+        Tabs.tap(findText(pane, show)!!)
+        var intent: Intent? = null
+        AppStart.waitFor("the list opened") {
+            intent = shadowOf(activity).nextStartedActivity
+            intent?.component?.className == VideoListActivity::class.java.name
+        }
+        return Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+    }
+
+    private fun rows(list: VideoListActivity): RecyclerView = list.findViewById(R.id.recycler)!!
+
+    @Test
+    fun theWeeksVideoEventsAreListedByDayAndAnEventOpensItsCameras() {
+        val list = listOf(AppStart.mainScreen(), R.id.video_type_events, R.id.eventContent, "Show events")
+        val adapter = rows(list).adapter as VideoEventsAdapter
+        val names = { (0 until adapter.itemCount).mapNotNull { adapter.getItem(it)?.event?.name } }
+        AppStart.waitFor("the week's events") {
+            names().containsAll(listOf("Distracted driving", "Driver button", "Tailgating"))
+        }
+        // The events of 3.5, 27.2 and 50.8 hours ago fall on at least two days, each under its header.
+        assertTrue(adapter.isHeader(0))
+        assertTrue((0 until adapter.itemCount).count { adapter.isHeader(it) } >= 2)
+
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.event?.name == "Distracted driving" }
+        rows(list).scrollToPosition(position)
+        AppStart.waitFor("the event's row") { rows(list).findViewHolderForAdapterPosition(position) != null }
+        Tabs.tap(rows(list).findViewHolderForAdapterPosition(position)!!.itemView)
+        AppStart.waitFor("the event's two cameras") { list.supportFragmentManager.findFragmentByTag("sf")?.view != null }
+        val players = list.supportFragmentManager.findFragmentByTag("sf")!!.requireView()
+        AppStart.waitFor("the event's players") { players.findViewById<View>(R.id.playerView) != null }
+
+        // A Surfsight file has no link yet: play asks the server for it, then the player loads it.
+        val resolved = AppStart.server.calls("get_surfsight_url")
+        Tabs.tap(players.findViewById<View>(R.id.playerView)!!.findViewById(R.id.exo_play)!!)
+        AppStart.waitFor("the file link") { AppStart.server.calls("get_surfsight_url") > resolved }
+        AppStart.waitFor("the event's video asked for") {
+            AppStart.server.mediaRequests().any { it.startsWith("/media/event/104/7001-") }
+        }
+    }
+
+    @Test
+    fun theWeeksRecordsAreListedAndARecordPlaysThroughMediaTokenUrls() {
+        // The device has an H.264 decoder (Robolectric's has none), so the player takes the record's video track.
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.device.avc.decoder")
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080))
+                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build())
+            .build())
+        val list = listOf(AppStart.mainScreen(), R.id.video_type_playback, R.id.playbackContent, "Show records")
+        val adapter = rows(list).adapter as VideoEventsAdapter
+        AppStart.waitFor("the week's records") {
+            (0 until adapter.itemCount).any { adapter.getItemViewType(it) == UiVideoEventItem.PLAYBACK }
+        }
+        val first = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == UiVideoEventItem.PLAYBACK }
+        AppStart.waitFor("the record's row") { rows(list).findViewHolderForAdapterPosition(first) != null }
+        Tabs.tap(rows(list).findViewHolderForAdapterPosition(first)!!.itemView)
+
+        AppStart.waitFor("the record's player") {
+            list.supportFragmentManager.findFragmentByTag("sf")?.view?.findViewById<View>(R.id.playbackPlayerView) != null
+        }
+        val player = list.supportFragmentManager.findFragmentByTag("sf")!!.requireView().findViewById<View>(R.id.playbackPlayerView)!!
+        Tabs.tap(player.findViewById(R.id.exo_play)!!)
+
+        // The segment URL carries a media token the server handed out, and the device was woken with it.
+        AppStart.waitFor("a segment asked for") {
+            AppStart.server.mediaRequests().any { it.startsWith("/media/playback/104/") }
+        }
+        val segment = AppStart.server.mediaRequests().first { it.startsWith("/media/playback/104/") }
+        assertFalse(segment.contains("{"))
+        val token = segment.substringBefore('?').substringAfterLast('/')
+        assertTrue(AppStart.server.mediaRequests().contains("/media/streams/$token"))
+        assertTrue(segment.contains("start=") && segment.contains("duration="))
+        assertEquals(104L, list.intent.getLongExtra("unitId", 0))
+    }
+}
