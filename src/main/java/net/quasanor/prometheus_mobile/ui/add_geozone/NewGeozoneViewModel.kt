@@ -146,7 +146,7 @@ class NewGeozoneViewModel(app: Application) : BaseCtxViewModel(app), KoinCompone
             null,
             false,
             false,
-            points = arrayListOf(Point(lat = selectedCenter.value?.lat, lon = selectedCenter.value?.lon, name = null)),
+            points = arrayListOf(Point(lat = selectedCenter.value?.lat, lon = selectedCenter.value?.lon, alt = null)),
             radius = radius
         )
 

@@ -88,12 +88,12 @@ class ReportOptionsViewModel(val app: Application) : BaseCtxViewModel(app), Time
 
     val reportForZoneGroup: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { this.value = false }
 
-    private val _selectedObject = MutableLiveData<ObjectShort?>().apply {
+    private val _selectedObject = MutableLiveData<ObjectShort>().apply {
         // Placeholder so the field is non-null before a choice. The checks reject it while isStub
         // is true.
         this.value = ObjectShort(-1L, "", null, null, true)
     }
-    override val selectedObject: MutableLiveData<ObjectShort?>
+    override val selectedObject: MutableLiveData<ObjectShort>
         get() = _selectedObject
 
     /**

@@ -56,7 +56,7 @@ class RecyclerViewBindings {
 
                 // Only the id half of the pair reaches the adapter; the ItemType half is ignored
                 // here. A null pair passes null on.
-                adapter.selectedDate = selectedItemId?.first
+                adapter.setSelectedDate(selectedItemId?.first)
             }
         }
 

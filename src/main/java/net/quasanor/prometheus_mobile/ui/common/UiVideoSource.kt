@@ -22,34 +22,34 @@ data class UiVideoSource (
             return source.unitId
         }
 
-    val cameraId : String
+    val cameraId : String?
         get() {
             return source.cameraId
         }
 
-    val deviceId : String
+    val deviceId : String?
         get() {
             return source.deviceId
         }
 
-    val deviceType : DeviceType
+    val deviceType : DeviceType?
         get() {
             return source.deviceType
         }
 
 
-    val videoType : VideoType
+    val videoType : VideoType?
         get() {
             return source.videoType
         }
 
 
-    val name : String
+    val name : String?
         get() {
             return source.name
         }
 
-    val url : String
+    val url : String?
         get() {
             return source.url
         }

@@ -58,7 +58,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
 
     init {
 
-        val sub = modelInstance.groupsWithObjects
+        val sub = modelInstance.getGroupsWithObjects()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     _data.value = it

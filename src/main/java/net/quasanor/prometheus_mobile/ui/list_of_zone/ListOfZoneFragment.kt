@@ -85,13 +85,13 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setExpandChangeListener(
+        adapter.expandChangeListener =
                 object: ZonesAdapter.OnExpandChangeListener {
                     override fun onToggle(l: Long) {
                         viewModel.setGroupSelected(l)
                     }
-                })
-        adapter.setSelectionChangeListener(
+                }
+        adapter.selectionChangeListener =
                 object : ZonesAdapter.OnSelectionChangeListener {
                     override fun onCheckedGroupChange(l: Long) {
                         viewModel.setGroupChecked(l)
@@ -105,7 +105,6 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
                         viewModel.setObjectSelected(l)
                     }
                 }
-        )
 
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresher)

@@ -188,7 +188,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 
 						val objectIcon = data.icon
 						if(objectIcon == null || TextUtils.isEmpty(objectIcon)) {
-							setObjectIcon(ContextCompat.getDrawable(mMapView.context, defInnerIconRes))
+							this.objectIcon = ContextCompat.getDrawable(mMapView.context, defInnerIconRes)
 						} else {
 							Picasso.get()
 									.load(objectIcon)

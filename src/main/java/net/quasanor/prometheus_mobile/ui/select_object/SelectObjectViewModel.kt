@@ -72,7 +72,7 @@ class SelectObjectViewModel(
     }
 
     init {
-        val d = modelInstance.groupsWithObjects
+        val d = modelInstance.getGroupsWithObjects()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data ->

@@ -68,13 +68,13 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
     // The adapter takes the opposite flag, so zone rows are enabled only when the fragment is not
     // in group-only mode.
     val adapter = SelectZonesAdapter(!parentListener.getShowOnlyGroup())
-    adapter.setExpandChangeListener(object : SelectZonesAdapter.OnExpandChangeListener {
+    adapter.expandChangeListener = object : SelectZonesAdapter.OnExpandChangeListener {
       override fun onToggle(groupId: Long) {
         viewModel.setGroupSelected(groupId)
       }
-    })
+    }
 
-    adapter.setSelectionChangeListener(object : SelectZonesAdapter.OnSelectionChangeListener {
+    adapter.selectionChangeListener = object : SelectZonesAdapter.OnSelectionChangeListener {
       override fun onSelectionUnitChange(objectId: Long) {
         viewModel.setObjectSelected(objectId)
       }
@@ -87,7 +87,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
         viewModel.setGroupChecked(groupId)
       }
 
-    })
+    }
 
 
     requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 
 import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.Player
 
 import net.quasanor.prometheus.core_feature_video.player.widget.CustomExoPlayer
@@ -26,7 +27,7 @@ class CustomPlayerView @JvmOverloads constructor(
      * Every dispatch passes straight to the player and returns true, so each control action counts
      * as handled.
      */
-    private val controlDispatcher = object : ControlDispatcher {
+    private val controlDispatcher = object : DefaultControlDispatcher() {
         override fun dispatchSeekTo(player: Player, windowIndex: Int, positionMs: Long): Boolean {
             player.seekTo(windowIndex, positionMs)
             return true

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 
 import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -36,7 +37,7 @@ class CustomPlayerView3 @JvmOverloads constructor(
 
     private var reloadLinkProgress = false
 
-    private val controlDispatcher = object : ControlDispatcher {
+    private val controlDispatcher = object : DefaultControlDispatcher() {
         override fun dispatchSeekTo(player: Player, windowIndex: Int, positionMs: Long): Boolean {
             player.seekTo(windowIndex, positionMs)
             return true

@@ -55,7 +55,7 @@ constructor(
     private var timerObservable: Disposable = Disposables.empty()
 
     protected var dataSourceFactory: DataSource.Factory? = null
-    protected var drmSessionManager: DrmSessionManager<*>? = null
+    protected var drmSessionManager: DrmSessionManager? = null
     private var playedTime = 0L
     private var playedSessionTimestamp = 0L
     private var timeLimitOccured = false
@@ -75,7 +75,7 @@ constructor(
 
     fun initFactory(
         factory: DataSource.Factory,
-        sessionManager: DrmSessionManager<*>
+        sessionManager: DrmSessionManager
     ) {
         this.dataSourceFactory = factory
         this.drmSessionManager = sessionManager
@@ -254,12 +254,12 @@ constructor(
     }
 
     interface PlayerViewCallback {
-        fun onLinkBroken(data: UiVideoSource)
+        fun onLinkBroken(data: UiVideoSource?)
 
-        fun onLinkResolving(data: UiVideoSource)
+        fun onLinkResolving(data: UiVideoSource?)
 
-        fun onLinkRefreshing(data: UiVideoSource)
+        fun onLinkRefreshing(data: UiVideoSource?)
 
-        fun onLinkPlaying(data: UiVideoSource, playing: Boolean)
+        fun onLinkPlaying(data: UiVideoSource?, playing: Boolean)
     }
 }

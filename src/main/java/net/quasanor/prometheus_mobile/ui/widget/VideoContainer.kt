@@ -43,7 +43,7 @@ class VideoContainer @JvmOverloads constructor(
      * Replaces the whole data set. A null or empty list removes every view and empties both
      * caches.
      */
-    fun addViews(value: MutableList<UiVideoSource>?) {
+    fun addViews(value: List<UiVideoSource>?) {
 
         mDataList.clear()
         value?.let {
@@ -70,7 +70,7 @@ class VideoContainer @JvmOverloads constructor(
     private val mContainer: LinearLayout = LinearLayout(context)
     private var dataSourceFactory: DataSource.Factory
 
-    private val drmSessionManager: DrmSessionManager<*>
+    private val drmSessionManager: DrmSessionManager
 
     /**
      * Only players receive lifecycle calls. Snapshot images are not affected.
@@ -214,7 +214,7 @@ class VideoContainer @JvmOverloads constructor(
         index: Int
     ) {
         var playerView: ICustomPlayerView
-        var videoItem: View?
+        var videoItem: View
 
         val player = mPlayerList[getKey(item)]
         if (player == null) {
@@ -234,25 +234,25 @@ class VideoContainer @JvmOverloads constructor(
             playerView = videoItem.findViewById(R.id.playerView)
             // The data source factory and DRM manager are set once per player view, at creation.
             playerView.initFactory(dataSourceFactory, drmSessionManager)
-            playerView.setListener(object : ICustomPlayerView.PlayerViewCallback {
-                override fun onLinkPlaying(data: UiVideoSource, playing: Boolean) {
+            playerView.listener = object : ICustomPlayerView.PlayerViewCallback {
+                override fun onLinkPlaying(data: UiVideoSource?, playing: Boolean) {
                     playingListener?.onLinkPlaying(data, playing)
                 }
 
-                override fun onLinkBroken(data: UiVideoSource) {
+                override fun onLinkBroken(data: UiVideoSource?) {
                     brokenListener?.onLinkBroken(data)
                 }
 
                 // A refreshing player is reported to the reload listener through its onLinkBroken
                 // method.
-                override fun onLinkRefreshing(data: UiVideoSource) {
+                override fun onLinkRefreshing(data: UiVideoSource?) {
                     reloadListener?.onLinkBroken(data)
                 }
 
-                override fun onLinkResolving(data: UiVideoSource) {
+                override fun onLinkResolving(data: UiVideoSource?) {
                     resolvingListener?.onLinkResolve(data)
                 }
-            })
+            }
             mPlayerList[getKey(item)] = Pair(playerView, videoItem)
         } else {
             playerView = player.first
@@ -360,15 +360,15 @@ class VideoContainer @JvmOverloads constructor(
         )
 
         interface BrokenLinkListener {
-            fun onLinkBroken(data: UiVideoSource)
+            fun onLinkBroken(data: UiVideoSource?)
         }
 
         interface ResolveLinkListener {
-            fun onLinkResolve(data: UiVideoSource)
+            fun onLinkResolve(data: UiVideoSource?)
         }
 
         interface PLayLinkListener {
-            fun onLinkPlaying(data: UiVideoSource, playing: Boolean)
+            fun onLinkPlaying(data: UiVideoSource?, playing: Boolean)
         }
     }
 
@@ -379,7 +379,7 @@ class VideoContainer @JvmOverloads constructor(
      */
     init {
         // With the dummy session manager, no DRM-protected stream can be opened.
-        drmSessionManager = DrmSessionManager.getDummyDrmSessionManager<ExoMediaCrypto>()
+        drmSessionManager = DrmSessionManager.getDummyDrmSessionManager()
         mContainer.layoutParams =
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         mContainer.orientation = LinearLayout.VERTICAL

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
@@ -200,7 +201,7 @@ class EventPlayerView @JvmOverloads constructor(
         // The error provider keeps the application context, not the view's context.
         val ctx: Context = context.applicationContext
         setErrorMessageProvider(PlayerErrorMessageProvider(ctx))
-        controlDispatcher = object : ControlDispatcher {
+        controlDispatcher = object : DefaultControlDispatcher() {
             override fun dispatchSeekTo(player: Player, windowIndex: Int, positionMs: Long): Boolean {
                 player.seekTo(windowIndex, positionMs)
                 return true

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 
 import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
@@ -46,11 +47,10 @@ class PlaybackPlayerView @JvmOverloads constructor(
 
     protected var mTimeLimitProgress: ProgressBar? = null
 
-    override fun getProgressView(): ProgressBar? {
-        return mTimeLimitProgress
-    }
+    override val progressView: ProgressBar?
+        get() = mTimeLimitProgress
 
-    private val controlDispatcherImpl = object: ControlDispatcher {
+    private val controlDispatcherImpl = object: DefaultControlDispatcher() {
 
         override fun dispatchSeekTo(player: Player, windowIndex: Int, positionMs: Long): Boolean {
             player.seekTo(windowIndex, positionMs)
@@ -66,7 +66,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
             // While the link is marked for reload, the play button asks the listener to refresh
             // the link instead of starting playback.
             if (reloadLink) {
-                getListener()?.onLinkRefreshing(getMData())
+                listener?.onLinkRefreshing(mData!!)
 
                 reloadLinkProgress = true
 
@@ -157,7 +157,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
 
         onStateChanged()
 
-        getListener()?.onLinkBroken(getMData())
+        listener?.onLinkBroken(mData!!)
     }
 
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
@@ -178,7 +178,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
         if (reloadLink) {
             imageButton?.setImageResource(R.drawable.button_video_reload)
 
-            val model = getMData()
+            val model = mData
 
             // Keeps the reload progress flag in step with the model; no model counts as not
             // refreshing.
@@ -196,7 +196,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
         // Preloading needs the view attached, shown, started and a media source; actual playback
         // also needs playWhenReady.
         var needPreload = attached && visible && active
-        needPreload = needPreload && getMMediaSource() != null
+        needPreload = needPreload && mMediaSource != null
 
         val play = isPlaying && needPreload
 
@@ -208,13 +208,13 @@ class PlaybackPlayerView @JvmOverloads constructor(
             if (play) {
                 preloadData()
 
-                getListener()?.onLinkPlaying(getMData(), true)
+                listener?.onLinkPlaying(mData!!, true)
             } else {
                 // A mere pause keeps the prepared player and its buffer; losing any precondition
                 // stops it with a reset.
                 preloadDataStop(!needPreload)
 
-                getListener()?.onLinkPlaying(getMData(), false)
+                listener?.onLinkPlaying(mData!!, false)
             }
         }
     }
@@ -234,7 +234,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
 
     override fun setSource(source: UiPlaybackVideoSource) {
         val keyOld = source.key
-        val keyNew = getMData()?.key
+        val keyNew = mData?.key
 
         // Only a changed key drops the loaded media and returns to the default position; the same
         // key keeps the current position.
@@ -273,7 +273,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
     }
 
     private fun preloadData() {
-        val source = getMMediaSource() ?: return
+        val source = mMediaSource ?: return
         val player = getPlayer() as CustomExoPlayer?
 
         if (player?.playbackState == Player.STATE_IDLE) {

@@ -34,7 +34,7 @@ class VideoRecyclerAdapter constructor(
      * can only be created while the adapter is attached.
      */
     private var dataSourceFactory: DataSource.Factory? = null
-    private var drmSessionManager: DrmSessionManager<*>? = null
+    private var drmSessionManager: DrmSessionManager? = null
 
     var selectedItemId = ""
         private set
@@ -77,7 +77,7 @@ class VideoRecyclerAdapter constructor(
         }
     }
 
-    private fun buildDrmSessionManager(context: Context): DrmSessionManager<ExoMediaCrypto> {
+    private fun buildDrmSessionManager(context: Context): DrmSessionManager {
         // context is not used. The dummy manager opens no DRM sessions.
         return DrmSessionManager.getDummyDrmSessionManager()
     }
@@ -149,12 +149,12 @@ class VideoRecyclerAdapter constructor(
         class ViewHolderSum(
             binding: ListItemVideoFrameBinding,
             dataSourceFactory: DataSource.Factory,
-            sessionManager: DrmSessionManager<*>
+            sessionManager: DrmSessionManager
         ) :
             BaseViewHolder(binding.root) {
 
             private val mBinding: ListItemVideoFrameBinding = binding
-            private val mSessionManager: DrmSessionManager<*> = sessionManager
+            private val mSessionManager: DrmSessionManager = sessionManager
             private val mDataSourceFactory: DataSource.Factory
 
             val DEFAULT_TIME_LIMIT_SECONDS = 60

@@ -37,8 +37,8 @@ class CameraViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
         val TEST_LINK_7 = "https://video.camera-host.example:9095/live.flv?ngnixport=12060&devid=002B000B23&chl=1&st=0&isaudio=1"
         val TEST_LINK_8 = "http://video.camera-host.example:12060/live.flv?devid=002B000B23&chl=1&svrid=127.0.0.1&svrport=17891&st=1&audio=1"
         val TEST_LINKS = arrayListOf(
-            VideoSource(0, "12", "2", DeviceType.SURFSIGHT, VideoType.HLS, "v_pl 2", TEST_LINK_2, false, 128),
-            VideoSource(0, "12", "4", DeviceType.SURFSIGHT, VideoType.HLS, "v_pl 4", TEST_LINK_4, false, 128),
+            VideoSource(0, "12", "2", DeviceType.SURFSIGHT, VideoType.HLS, "v_pl 2", TEST_LINK_2, false),
+            VideoSource(0, "12", "4", DeviceType.SURFSIGHT, VideoType.HLS, "v_pl 4", TEST_LINK_4, false),
         )
     }
 

@@ -131,7 +131,7 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
 
     private fun initDateSelector() {
         val dateAdapter = DateAdapter()
-        dateAdapter.setSelectionChangeListener(
+        dateAdapter.selectionChangeListener =
             object : DateAdapter.OnSelectionChangeListener {
                 override fun onSelectionChange(date: Calendar?) {
                     // The start date must be set before the update, which reads it.
@@ -139,7 +139,6 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
                     viewModel.actionUpdateLogBookData()
                 }
             }
-        )
 
         requireView().findViewById<RecyclerView>(R.id.recyclerDate).adapter = dateAdapter
         requireView().findViewById<RecyclerView>(R.id.recyclerDate).addItemDecoration(dateItemDecoration)
