@@ -23,6 +23,7 @@ import net.quasanor.prometheus_mobile.databinding.FragmentListOfZonesBinding
 import net.quasanor.prometheus_mobile.ui.adapters.ZonesAdapter
 import net.quasanor.prometheus_mobile.ui.add_geozone.AddGeozoneActivity
 import net.quasanor.prometheus_mobile.ui.base.BaseFragment
+import net.quasanor.prometheus_mobile.ui.events.GoToMapEvent
 import net.quasanor.prometheus_mobile.ui.events.ZoneDitailsEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -85,13 +86,13 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setExpandChangeListener(
+        adapter.expandChangeListener =
                 object: ZonesAdapter.OnExpandChangeListener {
                     override fun onToggle(l: Long) {
                         viewModel.setGroupSelected(l)
                     }
-                })
-        adapter.setSelectionChangeListener(
+                }
+        adapter.selectionChangeListener =
                 object : ZonesAdapter.OnSelectionChangeListener {
                     override fun onCheckedGroupChange(l: Long) {
                         viewModel.setGroupChecked(l)
@@ -105,7 +106,6 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
                         viewModel.setObjectSelected(l)
                     }
                 }
-        )
 
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresher)
@@ -142,6 +142,7 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
         })
         viewModel.navigationObject.observe(viewLifecycleOwner, Observer<Int?> { integer ->
             integer?.also {
+                EventBus.getDefault().post(GoToMapEvent(null))
             }
         })
         requireView().findViewById<AppCompatImageView>(R.id.add_zone_view).setOnClickListener {

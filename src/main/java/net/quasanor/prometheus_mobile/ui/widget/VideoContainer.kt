@@ -233,7 +233,7 @@ class VideoContainer @JvmOverloads constructor(
             playerView = videoItem.findViewById(R.id.playerView)
             // The data source factory and DRM manager are set once per player view, at creation.
             playerView.initFactory(dataSourceFactory, drmSessionManager)
-            playerView.listener = (object : ICustomPlayerView.PlayerViewCallback {
+            playerView.listener = object : ICustomPlayerView.PlayerViewCallback {
                 override fun onLinkPlaying(data: UiVideoSource?, playing: Boolean) {
                     playingListener?.onLinkPlaying(data, playing)
                 }
@@ -251,7 +251,7 @@ class VideoContainer @JvmOverloads constructor(
                 override fun onLinkResolving(data: UiVideoSource?) {
                     resolvingListener?.onLinkResolve(data)
                 }
-            })
+            }
             mPlayerList[getKey(item)] = Pair(playerView, videoItem)
         } else {
             playerView = player.first

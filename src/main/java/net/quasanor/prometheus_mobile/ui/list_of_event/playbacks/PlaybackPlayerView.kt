@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 
+import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -69,7 +70,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
             // While the link is marked for reload, the play button asks the listener to refresh
             // the link instead of starting playback.
             if (reloadLink) {
-                mData?.let { listener?.onLinkRefreshing(it) }
+                listener?.onLinkRefreshing(mData!!)
 
                 reloadLinkProgress = true
 
@@ -160,7 +161,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
 
         onStateChanged()
 
-        mData?.let { listener?.onLinkBroken(it) }
+        listener?.onLinkBroken(mData!!)
     }
 
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
@@ -211,13 +212,13 @@ class PlaybackPlayerView @JvmOverloads constructor(
             if (play) {
                 preloadData()
 
-                mData?.let { listener?.onLinkPlaying(it, true) }
+                listener?.onLinkPlaying(mData!!, true)
             } else {
                 // A mere pause keeps the prepared player and its buffer; losing any precondition
                 // stops it with a reset.
                 preloadDataStop(!needPreload)
 
-                mData?.let { listener?.onLinkPlaying(it, false) }
+                listener?.onLinkPlaying(mData!!, false)
             }
         }
     }
