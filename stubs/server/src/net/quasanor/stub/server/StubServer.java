@@ -89,9 +89,9 @@ public final class StubServer {
     private final Map<String, Long> mediaTokens = new HashMap<>();
     private final Map<String, Set<String>> pushTokens = new HashMap<>();
     private final List<SentCommand> commands = new ArrayList<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Map<Long, Long> awakeUntil = new HashMap<>();
     private final List<String> mediaRequests = new ArrayList<>();
-    private final Map<String, Integer> calls = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10_000;
     private volatile boolean log;
@@ -145,6 +145,11 @@ public final class StubServer {
         return new LinkedHashSet<>(pushTokens.getOrDefault(login, new LinkedHashSet<>()));
     }
 
+    /** How many calls of this svc the server has received so far. */
+    public synchronized int calls(String svc) {
+        return calls.getOrDefault(svc, 0);
+    }
+
     /** Makes every issued token time out: the next call with one gets 401 {"status":39}. */
     public void expireTokens() {
         for (Session s : sessions.values()) s.expired = true;
@@ -153,11 +158,6 @@ public final class StubServer {
     /** Ends every session: the next call with an issued token gets 401 {"status":2}. */
     public void revokeTokens() {
         sessions.clear();
-    }
-
-    /** How many times svc was called (answered or refused). */
-    public synchronized int calls(String svc) {
-        return calls.getOrDefault(svc, 0);
     }
 
     /** The media/... requests the app made (path and query), oldest first. */
@@ -185,9 +185,9 @@ public final class StubServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort()) + "/";
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/media/")) synchronized (this) { mediaRequests.add(ex.getRequestURI().toString()); }
             synchronized (this) {
-                if (path.startsWith("/media/")) mediaRequests.add(ex.getRequestURI().toString());
-                else if (svc != null) calls.merge(svc, 1, Integer::sum);
+                calls.merge(String.valueOf(svc), 1, Integer::sum);
                 reply = path.startsWith("/media/") ? media(path) : call(svc, q, base);
             }
         } catch (ApiError e) {
