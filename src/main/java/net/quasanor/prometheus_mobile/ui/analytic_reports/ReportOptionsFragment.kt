@@ -149,9 +149,10 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
         }
 
         val zoneIds = viewModel.selectedZones.value?.map { g -> g.zoneId }?.toLongArray()
-        // A missing start or end time is sent as 0 ms rather than blocking the request.
-        val timeFrom = viewModel.startTime.value?.timeInMillis ?: 0L
-        val timeTo = viewModel.endTime.value?.timeInMillis ?: 0L
+        // The server takes seconds. A missing start or end time is sent as 0 rather than blocking
+        // the request.
+        val timeFrom = (viewModel.startTime.value?.timeInMillis ?: 0L) / 1000
+        val timeTo = (viewModel.endTime.value?.timeInMillis ?: 0L) / 1000
 
         // For a single object, groupId holds the object id. KEY_IS_UNIT tells the two cases apart,
         // and -1 goes out when nothing is selected.
@@ -175,7 +176,7 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
             // This extra is null when no template has been selected yet.
             putExtra(DownloadService.KEY_TEMPLATE_ID, viewModel.selectedTemplate.value?.id)
             // An empty zone selection is sent as a null extra, never as an empty array.
-            putExtra(DownloadService.KEY_ZONE_IDS, if (zoneIds.isNullOrEmpty()) null else zoneIds)
+            putExtra(DownloadService.KEY_ZONE_IDS, if (zoneIds == null || zoneIds.isEmpty()) null else zoneIds)
             putExtra(DownloadService.KEY_FROM, timeFrom)
             putExtra(DownloadService.KEY_TO, timeTo)
         }
@@ -300,7 +301,7 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
                 val names = data?.extras?.getStringArray("names")
                 val ids = data?.extras?.getLongArray("ids")
 
-                if (!names.isNullOrEmpty() && !ids.isNullOrEmpty()) {
+                if (!names.isNullOrEmpty() && ids != null && ids.isNotEmpty()) {
                     // Zones are paired by index, and the list size comes from ids (lastIndex + 1).
                     // So names must hold at least as many entries as ids. For example, ids [5, 7]
                     // and names ["A", "B"] give two zones, 5/"A" and 7/"B".

@@ -88,19 +88,19 @@ class ReportOptionsViewModel(val app: Application) : BaseCtxViewModel(app), Time
 
     val reportForZoneGroup: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { this.value = false }
 
-    private val _selectedObject = MutableLiveData<ObjectShort?>().apply {
+    private val _selectedObject = MutableLiveData<ObjectShort>().apply {
         // Placeholder so the field is non-null before a choice. The checks reject it while isStub
         // is true.
         this.value = ObjectShort(-1L, "", null, null, true)
     }
-    override val selectedObject: MutableLiveData<ObjectShort?>
+    override val selectedObject: MutableLiveData<ObjectShort>
         get() = _selectedObject
 
     /**
      * Placeholder group. Its id of -1 fails the groupId >= 0 check, so it counts as no selection.
      */
-    private val _selectedObjectGroup = MutableLiveData<Group?>().apply { this.value = Group(-1L, "", null) }
-    override val selectedObjectGroup: MutableLiveData<Group?>
+    private val _selectedObjectGroup = MutableLiveData<Group>().apply { this.value = Group(-1L, "", null) }
+    override val selectedObjectGroup: MutableLiveData<Group>
         get() = _selectedObjectGroup
 
     private val _selectedZones = MutableLiveData<List<GeozoneShort>?>().apply { this.value = null }

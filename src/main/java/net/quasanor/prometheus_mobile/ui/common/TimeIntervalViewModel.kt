@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 
 interface TimeIntervalViewModel {
-  val startTime: MutableLiveData<Calendar?>
-  val endTime: MutableLiveData<Calendar?>
+  val startTime: MutableLiveData<Calendar>
+  val endTime: MutableLiveData<Calendar>
   val dateTemplate: MutableLiveData<String>
   val timeTemplate: MutableLiveData<String>
 }

@@ -43,11 +43,11 @@ class DriverChartViewModel(val app: Application) : BaseCtxViewModel(app), KoinCo
     private var mSpeed: Int? = null
 
     val useMph = MediatorLiveData<Boolean>().apply {
-        value = profileData.isMeasureSpeedMph()
+        value = profileData.isMeasureSpeedMph
     }
 
     val useMiles = MediatorLiveData<Boolean>().apply {
-        value = profileData.isMeasureDistanceMl()
+        value = profileData.isMeasureDistanceMl
     }
 
     val timeTemplate = MediatorLiveData<String>().apply {

@@ -115,10 +115,10 @@ class NotificationMapAdapter : MyMapView.Adapter<NotificationMapAdapter.Companio
                         // The related object is set only for parsable coordinates, which the click
                         // listener checks.
                         setRelatedObject(data)
-                        position = GeoPoint(
+                        setPosition(GeoPoint(
                             lat,
                             long
-                        ) // set the location into marker
+                        )) // set the location into marker
                         setVisible(true)
                     } else setVisible(false)
                 }

@@ -1,0 +1,75 @@
+package net.quasanor.prometheus_mobile.ui.analytic_driver_quality
+
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.AnalyticsPages
+import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.charts.DriverQualityActivity
+import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.charts.details.MapViolationFragment
+import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.driver_selection.DriversListActivity
+import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.options.DriverQualityOptionsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DriverQualityJobTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun thePickedDriversQualityAndViolationsAreShownAndOneOpensOnTheMap() {
+        val main = AppStart.mainScreen()
+        val options = AnalyticsPages.open(main, R.string.tab_analytic_driving, DriverQualityOptionsFragment::class.java)
+        val root = options.requireView()
+        root.findViewById<RadioButton>(R.id.report_fast_week_button).performClick()
+        AnalyticsPages.all(root).filterIsInstance<EditText>().single().setText("60")
+
+        // The driver picker: search, then tap the driver; its result goes back to the options.
+        AnalyticsPages.buttonOf(root, "Driver").performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(DriversListActivity::class.java.name, request.intent.component!!.className)
+        val picker = Robolectric.buildActivity(DriversListActivity::class.java, request.intent).setup().get()
+        val drivers = picker.findViewById<RecyclerView>(R.id.recycler)
+        AppStart.waitFor("the drivers") { drivers.childCount == 4 }
+        picker.findViewById<EditText>(R.id.searchText).setText("Lena")
+        AppStart.waitFor("the search result") { drivers.adapter!!.itemCount == 1 && drivers.childCount == 1 }
+        drivers.getChildAt(0).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("Lena Fischer", AnalyticsPages.buttonOf(root, "Driver").text.toString())
+
+        AnalyticsPages.withText(root, "Show driving quality").performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DriverQualityActivity::class.java.name, intent.component!!.className)
+        assertEquals(60, intent.getIntExtra("spd", 0))
+        val from = intent.getLongExtra("from", 0) / 1000
+        val to = intent.getLongExtra("to", 0) / 1000
+        val expected = AnalyticsPages.serverCall("get_driving_quality_of_driver",
+            """{"driver_id":202,"from":$from,"to":$to,"max_speed":"60"}""").asJsonObject.getAsJsonObject("result")
+        val violations = expected.getAsJsonArray("violation")
+        assertTrue("the server has violations this week", violations.size() > 0)
+
+        val quality = Robolectric.buildActivity(DriverQualityActivity::class.java, intent).setup().get()
+        val mark = quality.findViewById<TextView>(R.id.quality_mark_text)
+        AppStart.waitFor("the quality mark") { mark.text.isNotEmpty() }
+        assertEquals(expected.getAsJsonObject("quality").get("ranking").asString, mark.text.toString())
+        val list = quality.findViewById<RecyclerView>(R.id.recycler)
+        AppStart.waitFor("the violations") { list.adapter!!.itemCount == violations.size() && list.childCount > 0 }
+
+        list.getChildAt(0).performClick()
+        AppStart.waitFor("the violation on the map") {
+            (quality.supportFragmentManager.findFragmentByTag("sf") as? MapViolationFragment)?.view != null
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package net.quasanor.prometheus_mobile.ui.analytic_reports
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Environment
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import java.io.File
+import java.util.Calendar
+import net.quasanor.prometheus.core_feature_reports.services.DownloadService
+import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.AnalyticsPages
+import net.quasanor.prometheus_mobile.ui.MainActivity
+import net.quasanor.prometheus_mobile.ui.select_object.SelectObjectListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ReportJobTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private val downloads: File
+        get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+
+    private val notifications
+        get() = shadowOf(RuntimeEnvironment.getApplication()
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** Opens the reports tab, waits for the templates and picks the unit Volvo FH 4521 (101). */
+    private fun reportForUnit101(main: MainActivity): ViewGroup {
+        val options = AnalyticsPages.open(main, R.string.tab_analytic_report, ReportOptionsFragment::class.java)
+        val root = options.requireView() as ViewGroup
+        val templates = root.findViewById<AppCompatSpinner>(R.id.reportTemplateSpinner)
+        AppStart.waitFor("the report templates") { (templates.adapter?.count ?: 0) == 4 }
+        assertEquals("Trips", templates.selectedItem.toString())
+
+        root.findViewById<RadioButton>(R.id.object_selected_button).performClick()
+        AnalyticsPages.buttonOf(root, "Object").performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(SelectObjectListActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("id", 101L).putExtra("name", "Volvo FH 4521"))
+        return root
+    }
+
+    /** Taps "Build report" and runs the download service the tap starts. */
+    private fun buildReport(root: ViewGroup) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        root.findViewById<TextView>(R.id.buildButton).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(DownloadService::class.java.name, started.component!!.className)
+        Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun aReportOfThePickedUnitIsDownloadedAsAPdfIntoDownloads() {
+        val main = AppStart.mainScreen()
+        val root = reportForUnit101(main)
+
+        buildReport(root)
+
+        var report: File? = null
+        AppStart.waitFor("the report file") {
+            report = downloads.listFiles { f -> f.name.startsWith("report_") && f.name.endsWith(".pdf") }?.singleOrNull()
+            report != null && notifications.allNotifications.any {
+                it.extras.getCharSequence("android.text") == main.getString(R.string.report_downloaded)
+            }
+        }
+        val text = String(report!!.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(text.startsWith("%PDF"))
+        assertTrue(text.contains("Volvo FH 4521"))
+        val done = notifications.allNotifications.first {
+            it.extras.getCharSequence("android.text") == main.getString(R.string.report_downloaded)
+        }
+        val open = shadowOf(done.contentIntent).savedIntent
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("application/pdf", open.type)
+    }
+
+    @Test
+    fun aServerErrorShowsItsMessage() {
+        val main = AppStart.mainScreen()
+        val root = reportForUnit101(main)
+        // A start date 40 days back: the server refuses intervals over 31 days.
+        val from = (AnalyticsPages.withText(root, "From").let { label ->
+            val parent = label.parent as ViewGroup
+            parent.getChildAt(parent.indexOfChild(label) + 1) as ViewGroup
+        }).getChildAt(0)
+        from.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -40) }
+        dialog.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        buildReport(root)
+
+        AppStart.waitFor("the error message") {
+            ShadowToast.getTextOfLatestToast() == "Time interval is too large (31 days at most)"
+        }
+        assertTrue(downloads.listFiles { f -> f.length() > 0 }.isNullOrEmpty())
+    }
+}
