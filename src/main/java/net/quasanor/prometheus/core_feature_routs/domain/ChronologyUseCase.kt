@@ -177,7 +177,7 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
                         )
 
                         currentDayData =
-                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos)
+                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos + 1)
                         accumulatorData.daysList.add(currentDay)
                         calculate(
                             currentDay,
@@ -188,7 +188,7 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
 
                     } else {
                         currentDayData =
-                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos)
+                            accumulatorData.points.subList(calcTask.startPos, calcTask.endPos + 1)
 
                         calculate(
                             currentDayData,
@@ -320,10 +320,10 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
             accumulatorData.eventsList.add(trackEvent)
         }
 
-        currentDay.mileage = hh.mileage.toFloat()
-        currentDay.maxSpeed = hh.maxSpeed.toFloat()
-        currentDay.timeParked = hh.parkingTime
-        currentDay.timeInMove = hh.movingTime
+        currentDay.mileage = hh.getMileage().toFloat()
+        currentDay.maxSpeed = hh.getMaxSpeed().toFloat()
+        currentDay.timeParked = hh.getParkingTime()
+        currentDay.timeInMove = hh.getMovingTime()
     }
 
     private fun calculate(
@@ -350,7 +350,7 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
                 lastEvent.duration += event.duration
                 lastEvent.mileage += event.mileage
                 lastEvent.maxSpeed = Math.max(event.maxSpeed, lastEvent.maxSpeed)
-                lastEvent.endPointIndex += event.endPointIndex
+                lastEvent.endPointIndex = event.endPointIndex + offset
             } else {
                 val trackEvent =
                     TrackEvent(
