@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 
-import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -66,7 +65,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
             // While the link is marked for reload, the play button asks the listener to refresh
             // the link instead of starting playback.
             if (reloadLink) {
-                listener?.onLinkRefreshing(mData!!)
+                mData?.let { listener?.onLinkRefreshing(it) }
 
                 reloadLinkProgress = true
 
@@ -157,7 +156,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
 
         onStateChanged()
 
-        listener?.onLinkBroken(mData!!)
+        mData?.let { listener?.onLinkBroken(it) }
     }
 
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
@@ -208,13 +207,13 @@ class PlaybackPlayerView @JvmOverloads constructor(
             if (play) {
                 preloadData()
 
-                listener?.onLinkPlaying(mData!!, true)
+                mData?.let { listener?.onLinkPlaying(it, true) }
             } else {
                 // A mere pause keeps the prepared player and its buffer; losing any precondition
                 // stops it with a reset.
                 preloadDataStop(!needPreload)
 
-                listener?.onLinkPlaying(mData!!, false)
+                mData?.let { listener?.onLinkPlaying(it, false) }
             }
         }
     }
