@@ -19,6 +19,10 @@ import net.quasanor.prometheus_mobile.ui.list_of_object.ListOfObjectsFragment
 import net.quasanor.prometheus_mobile.ui.list_of_zone.ListOfZoneFragment
 import net.quasanor.prometheus_mobile.ui.main_map.MainMapFragment
 import net.quasanor.prometheus_mobile.ui.object_info.TabFragment
+import net.quasanor.prometheus_mobile.ui.object_info.ObjectInfoFragment
+import net.quasanor.prometheus_mobile.ui.object_info.track_options.PopUpTrackDetailFragment
+import net.quasanor.prometheus_mobile.ui.events.TrackDetailsEvent
+import net.quasanor.prometheus_mobile.ui.events.UnitDitailsEvent
 import net.quasanor.prometheus_mobile.ui.settings.SettingsFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,6 +58,13 @@ class MainActivity : AppCompatActivity() {
         findViewById<TabLayout>(R.id.analytics_tabs).setupWithViewPager(pager)
 
         tabs.getTabAt(savedInstanceState?.getInt(KEY_TAB) ?: TAB_MAP)?.select()
+
+        // The unit details sheet stays for the activity's life and shows itself on UnitDitailsEvent.
+        if (supportFragmentManager.findFragmentByTag(TAG_OBJECT_INFO) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.object_info_container, ObjectInfoFragment.newInstance(), TAG_OBJECT_INFO)
+                .commitNow()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -101,6 +112,37 @@ class MainActivity : AppCompatActivity() {
         tabs.getTabAt(TAB_MAP)?.select()
     }
 
+    /**
+     * The track summary panel comes with a built track and goes with it. Removal is committed
+     * after the event is delivered, so the panel's own subscriber still cleans the track up.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTrackDetails(event: TrackDetailsEvent) {
+        if (event.position == TrackDetailsEvent.OPEN) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.track_details_container, PopUpTrackDetailFragment.buildFragment(event.objectId!!), TAG_TRACK_DETAILS)
+                .commit()
+            findViewById<View>(R.id.track_details_container).visibility = View.VISIBLE
+        } else {
+            removeTrackDetails()
+        }
+    }
+
+    /**
+     * Another unit's details clear the shared track on the map, so its summary goes too.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnitDitails(event: UnitDitailsEvent) {
+        removeTrackDetails()
+    }
+
+    private fun removeTrackDetails() {
+        supportFragmentManager.findFragmentByTag(TAG_TRACK_DETAILS)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commit()
+        }
+        findViewById<View>(R.id.track_details_container).visibility = View.GONE
+    }
+
     private inner class AnalyticsAdapter(fm: FragmentManager) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
@@ -133,5 +175,7 @@ class MainActivity : AppCompatActivity() {
             R.string.main_tab_zones, R.string.main_tab_analytics, R.string.main_tab_settings)
         private const val TAG_TAB = "main_tab_"
         private const val KEY_TAB = "main_tab"
+        private const val TAG_OBJECT_INFO = "object_info"
+        private const val TAG_TRACK_DETAILS = "track_details"
     }
 }
