@@ -36,7 +36,7 @@ class RecyclerViewBindings {
         @BindingAdapter(value = ["app:selectedPart", "app:selectedPartAttrChanged"], requireAll = false)
         fun setRecyclerViewProperties2(
             recyclerView: RecyclerView,
-            selectedItemId: Pair<Long?, ListItem.ItemType>?,
+            selectedItemId: Pair<Long, ListItem.ItemType?>?,
             valueAttrChanged: InverseBindingListener?
         ) {
             // Every setter here checks the adapter type and does nothing otherwise. The adapter
@@ -56,7 +56,7 @@ class RecyclerViewBindings {
 
                 // Only the id half of the pair reaches the adapter; the ItemType half is ignored
                 // here. A null pair passes null on.
-                adapter.selectedDate = selectedItemId?.first
+                adapter.setSelectedDate(selectedItemId?.first)
             }
         }
 
@@ -68,7 +68,7 @@ class RecyclerViewBindings {
         @InverseBindingAdapter(attribute = "app:selectedPart", event = "app:selectedPartAttrChanged")
         fun captureSelectedBooleanValue2(
             recyclerView: RecyclerView
-        ): Pair<Long?, ListItem.ItemType>? {
+        ): Pair<Long, ListItem.ItemType?>? {
             return when (val adapter = recyclerView.adapter) {
                 is ChronologyAdapter ->
                     Pair(adapter.selectedItemId, adapter.selectedItemType)
@@ -103,7 +103,7 @@ class RecyclerViewBindings {
         fun setRecyclerViewPropertie(recyclerView: RecyclerView, newValue: Int?) {
             val adapter = recyclerView.adapter
             if (adapter is DateAdapter) {
-                adapter.maxDay = newValue
+                adapter.setMaxDay(newValue)
             }
         }
 

@@ -1,0 +1,65 @@
+package net.quasanor.prometheus_mobile.ui.object_info
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.MainActivity
+
+/** Steps a person takes on the unit details sheet of the main screen. */
+object Sheet {
+
+    /** The first shown view under [root] whose text is [text]. */
+    fun findText(root: View, text: String): TextView? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** Taps [view] where a person would: the nearest view that takes clicks. */
+    fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        checkNotNull(v) { "nothing to tap around $view" }.performClick()
+    }
+
+    fun sheet(activity: MainActivity): View =
+        activity.findViewById<ViewGroup>(R.id.object_info_container).getChildAt(0)
+
+    fun isOpen(activity: MainActivity) = sheet(activity).visibility == View.VISIBLE
+
+    /** Taps the unit [name] in the units list (opening its group first if needed) and waits for its sheet. */
+    fun open(activity: MainActivity, name: String, group: String): View {
+        activity.findViewById<TabLayout>(R.id.main_tabs).getTabAt(MainActivity.TAB_UNITS)!!.select()
+        val list = activity.findViewById<View>(R.id.main_container)
+        AppStart.waitFor("$name or $group in the units list") {
+            findText(list, name) != null || findText(list, group) != null
+        }
+        if (findText(list, name) == null) tap(findText(list, group)!!)
+        AppStart.waitFor("$name in the units list") { findText(list, name) != null }
+        tap(findText(list, name)!!)
+        AppStart.waitFor("the details sheet of $name") {
+            isOpen(activity) && findText(sheet(activity), name) != null
+        }
+        return sheet(activity)
+    }
+
+    /** Selects the sheet's tab titled [title] and returns the page shown. */
+    fun selectTab(activity: MainActivity, title: String): View {
+        val tabs = sheet(activity).findViewById<TabLayout>(R.id.tabs_view)
+        AppStart.waitFor("the $title tab") {
+            (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == title }
+        }
+        val position = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == title }
+        tabs.getTabAt(position)!!.select()
+        val pager = sheet(activity).findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        AppStart.waitFor("the $title page") { pager.currentItem == position }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.object_info_container)!!
+            .childFragmentManager.fragments.first { (it as TabFragment).titleResourceId.let { id -> activity.getString(id) } == title }
+        AppStart.waitFor("the $title page's view") { fragment.view != null }
+        return fragment.requireView()
+    }
+}

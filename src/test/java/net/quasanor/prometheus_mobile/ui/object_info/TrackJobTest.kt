@@ -1,0 +1,87 @@
+package net.quasanor.prometheus_mobile.ui.object_info
+
+import android.app.DatePickerDialog
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Calendar
+import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.adapters.ChronologyAdapter
+import net.quasanor.prometheus_mobile.ui.object_info.Sheet.findText
+import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 7: the unit's track from the sheet's track tab, its summary panel, and the chronology tab. */
+@RunWith(RobolectricTestRunner::class)
+class TrackJobTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun yesterday() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+
+    @Test
+    fun buildingATrackShowsItsSummaryAndClosingRemovesIt() {
+        val activity = AppStart.mainScreen()
+        Sheet.open(activity, "Volvo FH 4521", "Berlin fleet")
+        val page = Sheet.selectTab(activity, "Track")
+
+        // From yesterday 00:00 (the unit drives every morning) to today 23:59.
+        Sheet.tap(findText(page, "From")!!.let { (it.parent as android.view.ViewGroup).getChildAt(1) })
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = yesterday()
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        Sheet.tap(findText(page, "Build track")!!)
+
+        val panel = activity.findViewById<View>(R.id.track_details_container)
+        val track = ViewModelProvider(activity).get(TrackViewModel::class.java)
+        AppStart.waitFor("the track summary with its mileage") {
+            panel.visibility == View.VISIBLE && (track.trackMileage.value ?: 0f) > 0f &&
+                panel.findViewById<TextView>(R.id.mileageViewValue)?.text?.isNotBlank() == true
+        }
+        assertFalse(Sheet.isOpen(activity))
+        assertTrue(AppStart.visibleTexts(panel).any { it.contains("Volvo FH 4521") })
+        // On the map: the route and its start, parking and finish markers.
+        assertTrue(track.trackRoute.value!!.size > 2)
+        assertEquals(0, track.trackPoints.value!!.first().type)
+        assertEquals(3, track.trackPoints.value!!.last().type)
+
+        Sheet.tap(panel.findViewById(R.id.closeView))
+        AppStart.waitFor("the summary and the track gone") {
+            panel.visibility == View.GONE && track.trackRoute.value.isNullOrEmpty()
+        }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.track_details_container) == null)
+    }
+
+    @Test
+    fun chronologyListsTheTripsAndParkingsOfThePickedDay() {
+        val activity = AppStart.mainScreen()
+        Sheet.open(activity, "Volvo FH 4521", "Berlin fleet")
+        val page = Sheet.selectTab(activity, "Chronology")
+
+        val days = page.findViewById<RecyclerView>(R.id.recyclerDate)
+        AppStart.waitFor("the day strip") { days.findViewHolderForAdapterPosition(1) != null }
+        Sheet.tap(days.findViewHolderForAdapterPosition(1)!!.itemView)
+
+        val list = page.findViewById<RecyclerView>(R.id.recycler)
+        val dayTitle = String.format(activity.getString(R.string.chronology_template), yesterday().timeInMillis)
+        AppStart.waitFor("yesterday's chronology") { findText(list, dayTitle) != null }
+        val adapter = list.adapter as ChronologyAdapter
+        val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
+        assertEquals(0, types.first())            // the day's sums first
+        assertTrue(types.contains(1))             // a parking
+        assertTrue(types.contains(2))             // a trip
+        assertEquals(1, types.count { it == 0 })  // one day only
+    }
+}
