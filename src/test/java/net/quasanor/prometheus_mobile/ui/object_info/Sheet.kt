@@ -3,13 +3,30 @@ package net.quasanor.prometheus_mobile.ui.object_info
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.MainActivity
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.context.stopKoin
 
 /** Steps a person takes on the unit details sheet of the main screen. */
 object Sheet {
+
+    /**
+     * Ends a test so the next one in this JVM starts as a fresh install: Koin stopped, no stored
+     * sign-in (Kotpref's models keep the first test's preferences) and no subscriber of this
+     * test's activities left on the default EventBus (the activities are never destroyed).
+     */
+    fun endOfTest() {
+        stopKoin()
+        ProfilePrefs.clear()
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+    }
 
     /** The first shown view under [root] whose text is [text]. */
     fun findText(root: View, text: String): TextView? = when {
@@ -62,4 +79,12 @@ object Sheet {
         AppStart.waitFor("the $title page's view") { fragment.view != null }
         return fragment.requireView()
     }
+
+    /** The texts of every row of [list], scrolling through it as a person would. */
+    fun rowTexts(list: RecyclerView): List<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).flatMap { i ->
+            list.scrollToPosition(i)
+            AppStart.waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
+            AppStart.visibleTexts(list.findViewHolderForAdapterPosition(i)!!.itemView)
+        }
 }

@@ -3,11 +3,13 @@ package net.quasanor.prometheus_mobile.ui.object_info
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.databinding.ContentTrackOptionsBinding
 import net.quasanor.prometheus_mobile.ui.adapters.ChronologyAdapter
 import net.quasanor.prometheus_mobile.ui.object_info.Sheet.findText
 import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
@@ -17,16 +19,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 7: the unit's track from the sheet's track tab, its summary panel, and the chronology tab. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class TrackJobTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = Sheet.endOfTest()
 
     private fun yesterday() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
 
@@ -37,7 +40,7 @@ class TrackJobTest {
         val page = Sheet.selectTab(activity, "Track")
 
         // From yesterday 00:00 (the unit drives every morning) to today 23:59.
-        Sheet.tap(findText(page, "From")!!.let { (it.parent as android.view.ViewGroup).getChildAt(1) })
+        Sheet.tap(DataBindingUtil.getBinding<ContentTrackOptionsBinding>(page)!!.trackFromDateButton)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         val day = yesterday()
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))

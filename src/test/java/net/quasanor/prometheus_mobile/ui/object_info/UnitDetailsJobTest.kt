@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus.core_feature_objects.domain.entity.CommandTemplate
@@ -15,28 +16,30 @@ import net.quasanor.prometheus_mobile.ui.object_info.Sheet.findText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 6: the unit details sheet, its info, commands and reefer tabs. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class UnitDetailsJobTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = Sheet.endOfTest()
 
     @Test
     fun tappingAUnitOpensTheSheetWithItsNameAndSensors() {
         val activity = AppStart.mainScreen()
         val sheet = Sheet.open(activity, "Volvo FH 4521", "Berlin fleet")
-        AppStart.waitFor("the unit's sensors") { findText(sheet, "Fuel level") != null }
-        assertNotNull(findText(sheet, "Board voltage"))
+        val sensors = Sheet.selectTab(activity, "Info").findViewById<RecyclerView>(R.id.recycler)
+        AppStart.waitFor("the unit's sensors") { (sensors.adapter?.itemCount ?: 0) > 6 }
+        val rows = Sheet.rowTexts(sensors)
+        assertTrue(rows.containsAll(listOf("Satellites", "Fuel level", "Board voltage")))
 
         // Closing returns to the map with the sheet gone.
         sheet.findViewById<View>(R.id.close_view).performClick()

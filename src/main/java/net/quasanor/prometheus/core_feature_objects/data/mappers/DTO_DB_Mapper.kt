@@ -269,7 +269,7 @@ class DTO_DB_Mapper {
             return newList
         }
 
-        private fun mapRefrigeratorInfo(sensorsJson: JsonArray): DBRefrigerator {
+        private fun mapRefrigeratorInfo(sensorsJson: JsonArray): DBRefrigerator? {
             val mutableListOf = mutableListOf<Long>()
             val newItem = DBRefrigerator()
             // One try covers the whole loop, so the first malformed element stops parsing. Fields
@@ -303,7 +303,8 @@ class DTO_DB_Mapper {
                 }
             } catch (e: Exception) {
             }
-            return newItem
+            // A unit without reefer sensors has no reefer.
+            return if (mutableListOf.isEmpty()) null else newItem
         }
 
         @JvmStatic

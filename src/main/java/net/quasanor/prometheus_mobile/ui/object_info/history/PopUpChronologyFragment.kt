@@ -90,7 +90,6 @@ class PopUpChronologyFragment : BaseCtxFragment<TrackViewModel>(), TabFragment {
     private fun buildChronology() {
         val id = shareVM.selectedId.value ?: -1L
         if (id > 0) {
-            viewModel.onObjectChanged(id)
             viewModel.executeBuildTrack(id, optionsViewModel.startDate.value!!, optionsViewModel.endDate, true)
         }
     }

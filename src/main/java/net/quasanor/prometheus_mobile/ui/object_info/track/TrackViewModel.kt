@@ -263,7 +263,7 @@ class TrackViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
     }
 
     fun executeBuildTrack(id: Long, startDate: Calendar, endDate: Calendar, splitByDays: Boolean) {
-        objectId.value = id
+        onObjectChanged(id)
 
         this.startDate.value = startDate
         this.endDate.value = endDate
