@@ -36,7 +36,7 @@ class RecyclerViewBindings {
         @BindingAdapter(value = ["app:selectedPart", "app:selectedPartAttrChanged"], requireAll = false)
         fun setRecyclerViewProperties2(
             recyclerView: RecyclerView,
-            selectedItemId: Pair<Long, ListItem.ItemType?>?,
+            selectedItemId: Pair<Long?, ListItem.ItemType>?,
             valueAttrChanged: InverseBindingListener?
         ) {
             // Every setter here checks the adapter type and does nothing otherwise. The adapter
@@ -68,7 +68,7 @@ class RecyclerViewBindings {
         @InverseBindingAdapter(attribute = "app:selectedPart", event = "app:selectedPartAttrChanged")
         fun captureSelectedBooleanValue2(
             recyclerView: RecyclerView
-        ): Pair<Long, ListItem.ItemType?>? {
+        ): Pair<Long?, ListItem.ItemType?>? {
             return when (val adapter = recyclerView.adapter) {
                 is ChronologyAdapter ->
                     Pair(adapter.selectedItemId, adapter.selectedItemType)
