@@ -135,14 +135,12 @@ class ZoneRepository(
     override fun createNewGeozone(
         zone: GeozoneFull,
         groupId: Long?
-    ): Single<Boolean> {
+    ): Single<Long> {
         return  Single.fromCallable { DTO_Entity_Mapper.map(zone) }
             .flatMap { apiRepository.addGeozoneOnlyGroup(it, groupId) }
             .map { it.toLong() }
 
             .flatMap { id -> fetchGroupAndZones(false).lastOrError().map { id } }
-            .doOnSuccess { setObjectSelected(it).subscribe() }
-            .map { true }
     }
 
     override fun setGroupSelected(groupId: Long, filter: String):

@@ -59,7 +59,7 @@ class ZonesUseCase(dataRepository: ZonesDataRepository, prefs: ZoneUpdatePrefere
             .toObservable()
     }
 
-    fun createNewZones(zone: GeozoneFull, groupId: Long?): Single<Boolean> {
+    fun createNewZones(zone: GeozoneFull, groupId: Long?): Single<Long> {
         return dataRepository.createNewGeozone(zone, groupId)
             .observeOn(Schedulers.computation())
     }

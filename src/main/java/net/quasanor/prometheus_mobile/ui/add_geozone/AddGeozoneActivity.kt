@@ -1,6 +1,7 @@
 package net.quasanor.prometheus_mobile.ui.add_geozone
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -34,6 +35,7 @@ class AddGeozoneActivity : AppCompatActivity() {
         viewModel.navigationObject.observe(this, {
             // Any value other than NAVIGATION_BACK is ignored.
             if (it == NewGeozoneViewModel.NAVIGATION_BACK) {
+                setResult(RESULT_OK, Intent().putExtra("newId", viewModel.newZoneId.toString()))
                 onBackPressed()
             }
         })

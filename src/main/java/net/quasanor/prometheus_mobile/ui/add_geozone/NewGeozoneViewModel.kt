@@ -51,6 +51,7 @@ class NewGeozoneViewModel(app: Application) : BaseCtxViewModel(app), KoinCompone
                 addSource(centerAccepted) { updateDispZone() }
             }
     val navigationObject = SingleLiveData<Int>()
+    var newZoneId: Long? = null
 
     init {
         updateProgress = MediatorLiveData<Boolean>().apply {
@@ -146,7 +147,7 @@ class NewGeozoneViewModel(app: Application) : BaseCtxViewModel(app), KoinCompone
             null,
             false,
             false,
-            points = arrayListOf(Point(lat = selectedCenter.value?.lat, lon = selectedCenter.value?.lon, name = null)),
+            points = arrayListOf(Point(lat = selectedCenter.value?.lat, lon = selectedCenter.value?.lon, alt = null)),
             radius = radius
         )
 
@@ -155,7 +156,8 @@ class NewGeozoneViewModel(app: Application) : BaseCtxViewModel(app), KoinCompone
                 .compose(WithProgressSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { navigationObject.value = NAVIGATION_BACK },
+                    { newZoneId = it
+                        navigationObject.value = NAVIGATION_BACK },
                     {
                         logger.error(it.message)
                         errorEvent.value = it

@@ -23,6 +23,7 @@ import net.quasanor.prometheus_mobile.databinding.FragmentListOfZonesBinding
 import net.quasanor.prometheus_mobile.ui.adapters.ZonesAdapter
 import net.quasanor.prometheus_mobile.ui.add_geozone.AddGeozoneActivity
 import net.quasanor.prometheus_mobile.ui.base.BaseFragment
+import net.quasanor.prometheus_mobile.ui.events.GoToMapEvent
 import net.quasanor.prometheus_mobile.ui.events.ZoneDitailsEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -142,6 +143,7 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
         })
         viewModel.navigationObject.observe(viewLifecycleOwner, Observer<Int?> { integer ->
             integer?.also {
+                if (it == ListOfZoneViewModel.NAVIGATION_MAP) EventBus.getDefault().post(GoToMapEvent(null))
             }
         })
         requireView().findViewById<AppCompatImageView>(R.id.add_zone_view).setOnClickListener {

@@ -23,6 +23,7 @@ import net.quasanor.prometheus_mobile.databinding.FragmentMainMapBinding
 import net.quasanor.prometheus_mobile.ui.base.BaseCtxFragment
 import net.quasanor.prometheus_mobile.ui.events.UnitDitailsEvent
 import net.quasanor.prometheus_mobile.ui.events.UnitDitailsStateEvent
+import net.quasanor.prometheus_mobile.ui.events.ZoneDitailsEvent
 import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
 import net.quasanor.prometheus_mobile.ui.widget_map.MapZone
 import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
@@ -178,6 +179,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
         mZones.forEach {
             addZone(it, true)
         }
+        focusZone()
     }
 
     private fun removeAllZones() {
@@ -306,6 +308,22 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
             event.opened
     }
 
+    /**
+     * The zone picked in the zones list; the map zooms to it once it is among the shown zones.
+     */
+    private var focusedZoneId: Long? = null
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ZoneDitailsEvent) {
+        focusedZoneId = event.objectId
+        focusZone()
+    }
+
+    private fun focusZone() {
+        val zone = zonesList.firstOrNull { (it.relatedObject as GeozoneFull).zoneId == focusedZoneId } ?: return
+        focusedZoneId = null
+        requireView().findViewById<MyMapView>(R.id.mapView).zoomToBoundingBox(BoundingBox.fromGeoPoints(zone.points))
+    }
 
     companion object {
         private val logger: Logger = LoggerFactory.getLogger(MainMapFragment::class.java)

@@ -88,7 +88,7 @@ class MainMapViewModel constructor(val app: Application) : BaseCtxViewModel(app)
                 _units.value = it
             }, { logger.error("obtain available: ${it.message}") }))
 
-        compositeDisposable.add(modelZoneInstance.zonesSelected
+        compositeDisposable.add(modelZoneInstance.getZonesSelected()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Each emission replaces the whole zone list.

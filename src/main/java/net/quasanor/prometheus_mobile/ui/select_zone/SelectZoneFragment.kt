@@ -25,6 +25,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
 
   private lateinit var binding: FragmentSelectZonesBinding
   private var parentListener: SelectZoneListener = SelectZoneListener.STUB
+  private var pickedId: Long? = null
 
   override fun onAttach(context: Context) {
       super.onAttach(context)
@@ -76,10 +77,12 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
 
     adapter.setSelectionChangeListener(object : SelectZonesAdapter.OnSelectionChangeListener {
       override fun onSelectionUnitChange(objectId: Long) {
+        pickedId = objectId
         viewModel.setObjectSelected(objectId)
       }
 
       override fun onCheckedUnitChange(objectId: Long) {
+        pickedId = objectId
         viewModel.setObjectChecked(objectId)
       }
 
@@ -112,6 +115,12 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
     requireView().findViewById<EditText>(R.id.searchText).setOnFocusChangeListener { _: View?,
       hasFocus: Boolean ->
         if (!hasFocus) hideKeyboard()
+    }
+
+    // A pick reaches the container once the list, and with it the picked names, is rebuilt.
+    viewModel.dataObjects.observe(viewLifecycleOwner) {
+      pickedId?.let { parentListener.selectChanged(it, true) }
+      pickedId = null
     }
 
     // Only the value 1 closes the screen; null and any other value are ignored.

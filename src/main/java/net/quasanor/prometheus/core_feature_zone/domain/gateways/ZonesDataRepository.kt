@@ -36,7 +36,7 @@ interface ZonesDataRepository {
     /**
      * groupId is nullable, so a geozone can be created without naming a group.
      */
-    fun createNewGeozone(zone: GeozoneFull, groupId: Long?): Single<Boolean>
+    fun createNewGeozone(zone: GeozoneFull, groupId: Long?): Single<Long>
 
     fun getGroups(): Flowable<List<Group>>
 }
