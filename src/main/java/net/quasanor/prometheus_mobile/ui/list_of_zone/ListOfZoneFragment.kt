@@ -86,13 +86,13 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setExpandChangeListener(
+        adapter.expandChangeListener = (
                 object: ZonesAdapter.OnExpandChangeListener {
                     override fun onToggle(l: Long) {
                         viewModel.setGroupSelected(l)
                     }
                 })
-        adapter.setSelectionChangeListener(
+        adapter.selectionChangeListener = (
                 object : ZonesAdapter.OnSelectionChangeListener {
                     override fun onCheckedGroupChange(l: Long) {
                         viewModel.setGroupChecked(l)

@@ -121,7 +121,7 @@ public class SelectZoneActivity extends AppCompatActivity implements SelectZoneF
             }
         } else {
             List<String> names = fragment.getNames();
-            // Names and ids come from separate collections. Nothing here matches them by position.
+            // Names and ids come in the same order, so the caller pairs them by position.
             bundle.putStringArray(SELECTED_NAMES, names.toArray(new String[names.size()]));
 
             Set<Long> ids = fragment.getIds();

@@ -69,13 +69,13 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
     // The adapter takes the opposite flag, so zone rows are enabled only when the fragment is not
     // in group-only mode.
     val adapter = SelectZonesAdapter(!parentListener.getShowOnlyGroup())
-    adapter.setExpandChangeListener(object : SelectZonesAdapter.OnExpandChangeListener {
+    adapter.expandChangeListener = (object : SelectZonesAdapter.OnExpandChangeListener {
       override fun onToggle(groupId: Long) {
         viewModel.setGroupSelected(groupId)
       }
     })
 
-    adapter.setSelectionChangeListener(object : SelectZonesAdapter.OnSelectionChangeListener {
+    adapter.selectionChangeListener = (object : SelectZonesAdapter.OnSelectionChangeListener {
       override fun onSelectionUnitChange(objectId: Long) {
         pickedId = objectId
         viewModel.setObjectSelected(objectId)
@@ -138,7 +138,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
    * These read the view model assigned in onCreateView, so call them only once the view exists.
    */
   fun getIds(): Set<Long> {
-    return viewModel.mIds
+    return viewModel.mNamedIds
   }
 
   fun getNames(): List<String> {

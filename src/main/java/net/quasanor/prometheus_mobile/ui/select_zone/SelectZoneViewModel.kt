@@ -61,6 +61,10 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
 
     val mIds = HashSet<Long>()
     val mNames = ArrayList<String>()
+    /**
+     * The picked ids of the loaded zones, in the order of mNames.
+     */
+    val mNamedIds = LinkedHashSet<Long>()
 
     val filterOnlyGroup = MutableLiveData<Boolean>().also {
         it.value = false
@@ -94,13 +98,14 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
             .subscribeOn(Schedulers.computation())
             .map {
                 // Runs on the computation thread and writes isSelected on the shared zone objects
-                // and mNames, so both reflect mIds only after this step has run.
+                // and mNames/mNamedIds, so they reflect mIds only after this step has run.
                 mNames.clear()
+                mNamedIds.clear()
                 for (group in it) {
                     for (gs in group.objects) {
                         if (mIds.contains(gs.zoneId)) {
                             gs.isSelected = true
-                            mNames.add("${gs.name ?: ""}")
+                            if (mNamedIds.add(gs.zoneId)) mNames.add("${gs.name ?: ""}")
                         } else
                             gs.isSelected = false
                     }
