@@ -8,4 +8,4 @@ import net.quasanor.prometheus_mobile.R
  * The view of content_zone_parametr that AddGeozoneParametersFragment reads by its id, written out
  * as the kotlin-android-extensions plugin (which does not run here) would have supplied it.
  */
-val Fragment.group_spinner: AppCompatSpinner get() = requireView().findViewById(R.id.group_spinner)
+val Fragment.group_spinner: AppCompatSpinner get() = requireView().findViewById<AppCompatSpinner>(R.id.group_spinner)!!
