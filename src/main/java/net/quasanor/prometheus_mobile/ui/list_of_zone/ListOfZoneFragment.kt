@@ -86,13 +86,13 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.expandChangeListener = (
+        adapter.expandChangeListener =
                 object: ZonesAdapter.OnExpandChangeListener {
                     override fun onToggle(l: Long) {
                         viewModel.setGroupSelected(l)
                     }
-                })
-        adapter.selectionChangeListener = (
+                }
+        adapter.selectionChangeListener =
                 object : ZonesAdapter.OnSelectionChangeListener {
                     override fun onCheckedGroupChange(l: Long) {
                         viewModel.setGroupChecked(l)
@@ -106,7 +106,6 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
                         viewModel.setObjectSelected(l)
                     }
                 }
-        )
 
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresher)

@@ -67,7 +67,7 @@ class MainMapViewModel constructor(val app: Application) : BaseCtxViewModel(app)
 
         // Objects without a last message map to null position, bearing and speed. An error ends
         // this subscription, leaving units at their last value.
-        compositeDisposable.add(modelObjectInstance.objectsSelectedAndValid
+        compositeDisposable.add(modelObjectInstance.getObjectsSelectedAndValid()
             .map { mapObjs ->
                 mapObjs.map {
                     MapObject(
