@@ -142,7 +142,7 @@ class ListOfZoneFragment : BaseFragment<ListOfZoneViewModel>() {
         })
         viewModel.navigationObject.observe(viewLifecycleOwner, Observer<Int?> { integer ->
             integer?.also {
-                EventBus.getDefault().post(GoToMapEvent(null))
+                if (it == ListOfZoneViewModel.NAVIGATION_MAP) EventBus.getDefault().post(GoToMapEvent(null))
             }
         })
         requireView().findViewById<AppCompatImageView>(R.id.add_zone_view).setOnClickListener {

@@ -25,6 +25,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
 
   private lateinit var binding: FragmentSelectZonesBinding
   private var parentListener: SelectZoneListener = SelectZoneListener.STUB
+  private var pickedId: Long? = null
 
   override fun onAttach(context: Context) {
       super.onAttach(context)
@@ -76,10 +77,12 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
 
     adapter.selectionChangeListener = object : SelectZonesAdapter.OnSelectionChangeListener {
       override fun onSelectionUnitChange(objectId: Long) {
+        pickedId = objectId
         viewModel.setObjectSelected(objectId)
       }
 
       override fun onCheckedUnitChange(objectId: Long) {
+        pickedId = objectId
         viewModel.setObjectChecked(objectId)
       }
 
@@ -114,6 +117,12 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
         if (!hasFocus) hideKeyboard()
     }
 
+    // A pick reaches the container once the list, and with it the picked names, is rebuilt.
+    viewModel.dataObjects.observe(viewLifecycleOwner) {
+      pickedId?.let { parentListener.selectChanged(it, true) }
+      pickedId = null
+    }
+
     // Only the value 1 closes the screen; null and any other value are ignored.
     viewModel.navigationObject.observe(viewLifecycleOwner) { it ->
         if (it != null) {
@@ -129,7 +138,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
    * These read the view model assigned in onCreateView, so call them only once the view exists.
    */
   fun getIds(): Set<Long> {
-    return viewModel.mIds
+    return viewModel.mNamedIds
   }
 
   fun getNames(): List<String> {
