@@ -50,7 +50,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
     private val _filter = MutableLiveData<String>().apply { value = state.get<String>("filter")?:"" }
     val filter: LiveData<String> = _filter
 
-    private val expandedGroupIds = HashSet<Long>().apply { state.get<LongArray>("expGroups")?.let { this.addAll(elements = *it.toTypedArray()) } }
+    private val expandedGroupIds = HashSet<Long>().apply { state.get<LongArray>("expGroups")?.let { this.addAll(elements = it.toTypedArray()) } }
 
     private var subscription: Disposable
 
@@ -58,7 +58,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
 
     init {
 
-        val sub = modelInstance.groupsWithObjects
+        val sub = modelInstance.getGroupsWithObjects()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     _data.value = it

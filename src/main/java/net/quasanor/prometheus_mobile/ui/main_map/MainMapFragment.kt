@@ -157,7 +157,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
         colorZoneStroke = ContextCompat.getColor(requireContext(), R.color.colorZoneStroke)
         widthZoneStroke = resources.getDimensionPixelSize(R.dimen.zoneStrokeWidth).toInt()
 
-        MapZone.setTitleSize(resources.getDimensionPixelSize(R.dimen.zoneTextSize))
+        MapZone.setTitleSize(resources.getDimensionPixelSize(R.dimen.zoneTextSize).toFloat())
 
         val mapAdapter = UnitMapAdapter()
         requireView().findViewById<MyMapView>(R.id.mapView).setAdapter(mapAdapter)
@@ -209,7 +209,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
         z.setTitle(geoItem.name)
         z.setStrokeColor(colorZoneStroke)
         z.setFillColor(colorZoneFill)
-        z.setStrokeWidth(widthZoneStroke)
+        z.setStrokeWidth(widthZoneStroke.toFloat())
         z.setVisible(show)
         // More than one point is a polygon, with bounds taken from the stored max/min corners. A
         // zone with no points is still returned and added, but has no geometry.

@@ -67,7 +67,7 @@ class MainMapViewModel constructor(val app: Application) : BaseCtxViewModel(app)
 
         // Objects without a last message map to null position, bearing and speed. An error ends
         // this subscription, leaving units at their last value.
-        compositeDisposable.add(modelObjectInstance.objectsSelectedAndValid
+        compositeDisposable.add(modelObjectInstance.getObjectsSelectedAndValid()
             .map { mapObjs ->
                 mapObjs.map {
                     MapObject(
@@ -88,7 +88,7 @@ class MainMapViewModel constructor(val app: Application) : BaseCtxViewModel(app)
                 _units.value = it
             }, { logger.error("obtain available: ${it.message}") }))
 
-        compositeDisposable.add(modelZoneInstance.zonesSelected
+        compositeDisposable.add(modelZoneInstance.getZonesSelected()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Each emission replaces the whole zone list.

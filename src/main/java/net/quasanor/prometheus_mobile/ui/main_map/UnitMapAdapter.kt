@@ -112,7 +112,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 					}, 100L)
 				}
 			}
-
+			Unit
 		} ?: run {
 			// The item is not loaded yet; zoom to it once it arrives
 			mFocusedItemHandled = false
@@ -173,10 +173,10 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 					if(data.lat != null && data.lon != null) {
 
 						relatedObject = data
-						position = GeoPoint(data.lat!!, data.lon!!)
+						setPosition(GeoPoint(data.lat!!, data.lon!!))
 						icon = icon1
 						title = data.name
-						mBearing = data.bearing ?: 0
+						mBearing = (data.bearing ?: 0).toFloat()
 						isFocused = false
 						if(focused) {
 							isFocused = true
@@ -188,7 +188,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 
 						val objectIcon = data.icon
 						if(objectIcon == null || TextUtils.isEmpty(objectIcon)) {
-							setObjectIcon(ContextCompat.getDrawable(mMapView.context, defInnerIconRes))
+							this.objectIcon = ContextCompat.getDrawable(mMapView.context, defInnerIconRes)
 						} else {
 							Picasso.get()
 									.load(objectIcon)

@@ -53,13 +53,13 @@ class SelectObjectFragment : BaseFragment<SelectObjectViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         val listAdapter = SelectObjectAdapter()
         viewModel.updateDisplayGroup()
-        listAdapter.setExpandChangeListener(object : SelectObjectAdapter.OnExpandChangeListener {
+        listAdapter.expandChangeListener = (object : SelectObjectAdapter.OnExpandChangeListener {
             override fun onToggle(groupId: Long) {
                 viewModel.setGroupSelected(groupId)
             }
         })
 
-        listAdapter.setSelectionChangeListener(object : SelectObjectAdapter.OnSelectionChangeListener {
+        listAdapter.selectionChangeListener = (object : SelectObjectAdapter.OnSelectionChangeListener {
             override fun onSelectionUnitChange(unit: ListItemObject?) {
                 // A null item is passed on as null rather than ignored.
                 viewModel.setObjectSelected(unit?.unit)

@@ -52,7 +52,7 @@ class SelectObjectViewModel(
     val dataObjects: LiveData<List<ListItemObject>?> = _dataObjects
 
     private val _useMph: MutableLiveData<Boolean> =
-        MutableLiveData<Boolean>().apply { value = profileInstance.isMeasureSpeedMph() }
+        MutableLiveData<Boolean>().apply { value = profileInstance.isMeasureSpeedMph }
 
     val useMph: LiveData<Boolean> = _useMph
 
@@ -72,7 +72,7 @@ class SelectObjectViewModel(
     }
 
     init {
-        val d = modelInstance.groupsWithObjects
+        val d = modelInstance.getGroupsWithObjects()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data ->
