@@ -119,7 +119,8 @@ class Updater : App.Companion.LifecycleDelegate, KoinComponent {
 
     private fun startUpdateByTimer(){
 
-        objectUseCase.updateGroupsAndUnits().subscribe({},{ logger?.error("startUpdateByTimer error:"+it.message)})
+        // Restarts the units timer that stopUpdateByTimer disposed, on the profile's interval.
+        objectUseCase.intervalChanged()
 
     }
 
