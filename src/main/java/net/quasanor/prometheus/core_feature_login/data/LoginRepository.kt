@@ -68,7 +68,7 @@ class LoginRepository(dataRepo: UserDao,
                         mToken = it.third
 
                         initInProgress = false
-                        loggedIn = true
+                        loggedIn = !mToken.isNullOrEmpty()
 
                         loadPublishSubject.onNext(true)
                     },

@@ -3,13 +3,14 @@ package net.quasanor.prometheus_mobile.ui.list_of_object
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.AppStart.visibleTexts
 import net.quasanor.prometheus_mobile.AppStart.waitFor
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.MainActivity
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.row
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.rowOrNull
 import net.quasanor.prometheus_mobile.ui.main_map.MainMapFragment
 import net.quasanor.prometheus_mobile.ui.main_map.UnitMapAdapter
 import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
@@ -18,33 +19,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The units tab: the seed units by group, a tap goes to the map focused on the unit, group check. */
+/** Issue 4a: the units tab lists the seed units by group; a tap goes to the map focused on the unit. */
 @RunWith(RobolectricTestRunner::class)
 class UnitsJobTest {
 
     @After
-    fun tearDown() = stopKoin()
-
-    private fun unitsList(main: MainActivity): RecyclerView {
-        main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(MainActivity.TAB_UNITS)!!.select()
-        val fragment = main.supportFragmentManager.fragments.first { it is ListOfObjectsFragment }
-        return fragment.requireView().findViewById(R.id.recycler)
-    }
-
-    private fun rowOrNull(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }
-
-    private fun row(list: RecyclerView, text: String): View = rowOrNull(list, text)!!
+    fun tearDown() = Units.endOfTest()
 
     @Test
     fun unitsByGroupAndTapGoesToMapFocusedOnUnit() {
         val main = AppStart.mainScreen()
-        val list = unitsList(main)
+        val list = Units.list(main)
         waitFor("the seed groups") { visibleTexts(list).containsAll(listOf("Berlin fleet", "US fleet")) }
 
         row(list, "Berlin fleet").performClick()
@@ -56,8 +45,8 @@ class UnitsJobTest {
         row(list, "Volvo FH 4521").performClick()
         val map = main.supportFragmentManager.fragments.first { it is MainMapFragment }
         waitFor("the map tab") { map.isVisible }
-        assertEquals(MainActivity.TAB_MAP, main.findViewById<TabLayout>(R.id.main_tabs).selectedTabPosition)
-        val mapView = map.requireView().findViewById<MyMapView>(R.id.mapView)
+        assertEquals(MainActivity.TAB_MAP, main.findViewById<TabLayout>(R.id.main_tabs)!!.selectedTabPosition)
+        val mapView = map.requireView().findViewById<MyMapView>(R.id.mapView)!!
         val adapter = mapView.adapter as UnitMapAdapter
         waitFor("the map centred on the unit") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -71,12 +60,12 @@ class UnitsJobTest {
     @Test
     fun checkingAGroupChecksItsUnits() {
         val main = AppStart.mainScreen()
-        val list = unitsList(main)
+        val list = Units.list(main)
         waitFor("the seed groups") { visibleTexts(list).contains("US fleet") }
         row(list, "US fleet").performClick()
         waitFor("the units of US fleet") { visibleTexts(list).contains("Camera Van 9") }
 
-        row(list, "US fleet").findViewById<View>(R.id.indicatorViewContainer).performClick()
+        row(list, "US fleet").findViewById<View>(R.id.indicatorViewContainer)!!.performClick()
 
         waitFor("both US units shown checked, the group fully checked") {
             fun level(text: String, id: Int) = rowOrNull(list, text)?.findViewById<ImageView>(id)?.drawable?.level

@@ -1,0 +1,39 @@
+package net.quasanor.prometheus_mobile.ui.list_of_object
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
+import net.quasanor.prometheus_mobile.AppStart.visibleTexts
+import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.MainActivity
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.context.stopKoin
+
+/** What the units and map job tests share: the units tab's list, its rows, and the end of a test. */
+object Units {
+
+    /** Each test gets a new App, but Kotlin objects (prefs, the bus) live on in the test JVM. */
+    fun endOfTest() {
+        stopKoin()
+        ProfilePrefs.clear()
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+    }
+
+    fun selectTab(main: MainActivity, position: Int) =
+        main.findViewById<TabLayout>(R.id.main_tabs)!!.getTabAt(position)!!.select()
+
+    /** Selects the units tab and returns its list. */
+    fun list(main: MainActivity): RecyclerView {
+        selectTab(main, MainActivity.TAB_UNITS)
+        val fragment = main.supportFragmentManager.fragments.first { it is ListOfObjectsFragment }
+        return fragment.requireView().findViewById(R.id.recycler)!!
+    }
+
+    fun rowOrNull(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }
+
+    fun row(list: RecyclerView, text: String): View = checkNotNull(rowOrNull(list, text)) { "no row $text" }
+}
