@@ -7,5 +7,5 @@ interface SelectedGroupViewModel {
   /**
    * Exposed as MutableLiveData so callers can set the chosen group directly.
    */
-  val selectedObjectGroup: MutableLiveData<Group?>
+  val selectedObjectGroup: MutableLiveData<Group>
 }
