@@ -24,7 +24,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.osmdroid.config.Configuration
 
-class App : Application() {
+open class App : Application() {
 
     lateinit var updater: Updater
 

@@ -146,7 +146,7 @@ class ZonesJobTest {
 
         AppStart.waitFor("the zone created") { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
-        shadowOf(main).receiveResult(shadowOf(add).intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        shadowOf(main).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         tap(list, "Customers")
         // The row comes from the server's zone list, fetched again after the create.
         AppStart.waitFor("the new zone checked") { checkLevel(list, "Zehlendorf yard") == 1 }
