@@ -151,7 +151,8 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
                     // A page with no messages has no point at its start position. With day
                     // splitting it still records an empty day, and it adds no events.
                     if (pointMsgForCalculate == null) {
-                        if (splitByDays)
+                        // The end-of-stream task (startPos -1) is not a day.
+                        if (splitByDays && calcTask.startPos >= 0)
                             accumulatorData.daysList.add(
                                 TrackDay(
                                     calcTask.startTime * 2,

@@ -79,7 +79,8 @@ class TrackJobTest {
 
         val list = page.findViewById<RecyclerView>(R.id.recycler)
         val dayTitle = String.format(activity.getString(R.string.chronology_template), yesterday().timeInMillis)
-        AppStart.waitFor("yesterday's chronology") { findText(list, dayTitle) != null }
+        val track = ViewModelProvider(activity).get(TrackViewModel::class.java)
+        AppStart.waitFor("yesterday's chronology") { track.progress.value == false && findText(list, dayTitle) != null }
         val adapter = list.adapter as ChronologyAdapter
         val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
         assertEquals(0, types.first())            // the day's sums first
