@@ -13,6 +13,9 @@ import net.quasanor.prometheus_mobile.databinding.ContentTrackOptionsBinding
 import net.quasanor.prometheus_mobile.ui.adapters.ChronologyAdapter
 import net.quasanor.prometheus_mobile.ui.object_info.Sheet.findText
 import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
+import net.quasanor.prometheus_mobile.ui.widget_map.DirectionMarkersClusterer
+import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
+import net.quasanor.prometheus_mobile.ui.widget_map.ParkingMarkersClusterer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,15 +58,21 @@ class TrackJobTest {
         }
         assertFalse(Sheet.isOpen(activity))
         assertTrue(AppStart.visibleTexts(panel).any { it.contains("Volvo FH 4521") })
-        // On the map: the route and its start, parking and finish markers.
-        assertTrue(track.trackRoute.value!!.size > 2)
+        // On the map: the route with its direction arrows, and the start, parking and finish markers.
         assertEquals(0, track.trackPoints.value!!.first().type)
         assertEquals(3, track.trackPoints.value!!.last().type)
+        val map = activity.findViewById<MyMapView>(R.id.mapView)
+        val markers = map.overlays.filterIsInstance<ParkingMarkersClusterer>()
+        val arrows = map.overlays.filterIsInstance<DirectionMarkersClusterer>().single()
+        AppStart.waitFor("the track on the map") {
+            arrows.isEnabled && markers.sumOf { it.items.size } == track.trackPoints.value!!.size
+        }
 
         Sheet.tap(panel.findViewById(R.id.closeView))
         AppStart.waitFor("the summary and the track gone") {
             panel.visibility == View.GONE && track.trackRoute.value.isNullOrEmpty()
         }
+        AppStart.waitFor("the track off the map") { !arrows.isEnabled && markers.all { it.items.isEmpty() } }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.track_details_container) == null)
     }
 
