@@ -1,5 +1,6 @@
 package net.quasanor.prometheus_mobile.ui.object_info
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -40,6 +41,15 @@ class UnitDetailsJobTest {
         AppStart.waitFor("the unit's sensors") { (sensors.adapter?.itemCount ?: 0) > 6 }
         val rows = Sheet.rowTexts(sensors)
         assertTrue(rows.containsAll(listOf("Satellites", "Fuel level", "Board voltage")))
+
+        // Tapping the coordinates copies them.
+        val coordinates = rows[rows.indexOf("Coordinates") + 1]
+        sensors.scrollToPosition(0)
+        AppStart.waitFor("the coordinates row") { findText(sensors, "Coordinates") != null }
+        val row = findText(sensors, "Coordinates")!!.parent as View
+        Sheet.tap(row.findViewById(R.id.copyIcon))
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(coordinates, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // Closing returns to the map with the sheet gone.
         sheet.findViewById<View>(R.id.close_view).performClick()
