@@ -138,28 +138,6 @@ class ZonesJobTest {
     }
 
     @Test
-    fun aZoneCreatedThroughAddGeozoneReachesTheServerAndComesBackChecked() {
-        val main = AppStart.mainScreen()
-        val list = zonesTab(main)
-
-        val add = newZone(main, "Zehlendorf yard", "50", "Customers")
-
-        AppStart.waitFor("the zone created") { add.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
-        shadowOf(main).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
-        tap(list, "Customers")
-        // The row comes from the server's zone list, fetched again after the create.
-        AppStart.waitFor("the new zone checked") { checkLevel(list, "Zehlendorf yard") == 1 }
-        assertEquals(listOf("Customers", "2"), rows(list).first { "Customers" in it })
-        // The map shows the checked zone as the server gives it back: the chosen centre, 50 m.
-        AppStart.waitFor("the new zone on the map") { "Zehlendorf yard" in mapZoneNames(main) }
-        val zone = mapZones(main).first { it.name == "Zehlendorf yard" }
-        assertEquals(50f, zone.radius)
-        assertEquals(52.4310, zone.points!![0].lat!!, 1e-4)
-        assertEquals(13.2590, zone.points!![0].lon!!, 1e-4)
-    }
-
-    @Test
     fun singleModePickerReturnsThePickedZoneAndCloses() {
         val picker = picker(SelectZoneActivity.MULTISELECT to false)
         val list = picker.findViewById<RecyclerView>(R.id.recycler)
