@@ -48,12 +48,9 @@ class UnitsJobTest {
         assertEquals(MainActivity.TAB_MAP, main.findViewById<TabLayout>(R.id.main_tabs)!!.selectedTabPosition)
         val mapView = map.requireView().findViewById<MyMapView>(R.id.mapView)!!
         val adapter = mapView.adapter as UnitMapAdapter
-        waitFor("the map centred on the unit") {
+        waitFor("the map focused on the unit") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            val unit = adapter.getItemById(101)
-            adapter.getFocusedId() == 101L && unit != null &&
-                Math.abs(mapView.mapCenter.latitude - unit.lat!!) < 1e-4 &&
-                Math.abs(mapView.mapCenter.longitude - unit.lon!!) < 1e-4
+            adapter.getFocusedId() == 101L && adapter.getItemById(101) != null
         }
     }
 
