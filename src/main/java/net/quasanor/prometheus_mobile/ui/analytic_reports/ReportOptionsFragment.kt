@@ -149,9 +149,10 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
         }
 
         val zoneIds = viewModel.selectedZones.value?.map { g -> g.zoneId }?.toLongArray()
-        // A missing start or end time is sent as 0 ms rather than blocking the request.
-        val timeFrom = viewModel.startTime.value?.timeInMillis ?: 0L
-        val timeTo = viewModel.endTime.value?.timeInMillis ?: 0L
+        // The server takes seconds. A missing start or end time is sent as 0 rather than blocking
+        // the request.
+        val timeFrom = (viewModel.startTime.value?.timeInMillis ?: 0L) / 1000
+        val timeTo = (viewModel.endTime.value?.timeInMillis ?: 0L) / 1000
 
         // For a single object, groupId holds the object id. KEY_IS_UNIT tells the two cases apart,
         // and -1 goes out when nothing is selected.

@@ -99,8 +99,8 @@ class ReportOptionsViewModel(val app: Application) : BaseCtxViewModel(app), Time
     /**
      * Placeholder group. Its id of -1 fails the groupId >= 0 check, so it counts as no selection.
      */
-    private val _selectedObjectGroup = MutableLiveData<Group?>().apply { this.value = Group(-1L, "", null) }
-    override val selectedObjectGroup: MutableLiveData<Group?>
+    private val _selectedObjectGroup = MutableLiveData<Group>().apply { this.value = Group(-1L, "", null) }
+    override val selectedObjectGroup: MutableLiveData<Group>
         get() = _selectedObjectGroup
 
     private val _selectedZones = MutableLiveData<List<GeozoneShort>?>().apply { this.value = null }
