@@ -1,9 +1,7 @@
 package net.quasanor.prometheus_mobile.ui.list_of_event
 
 import androidx.lifecycle.ViewModelProvider
-import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
 import net.quasanor.prometheus_mobile.AppStart
-import net.quasanor.prometheus_mobile.app.UIPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -17,16 +15,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MediaTokenTest {
 
-    /**
-     * Kotpref keeps the preferences of the first app of the test run, and the next app reads them
-     * when it starts, so a test leaves them empty.
-     */
     @After
-    fun tearDown() {
-        ProfilePrefs.clear()
-        UIPrefs.clear()
-        stopKoin()
-    }
+    fun tearDown() = stopKoin()
 
     @Test
     fun aTokenIsKeptWhileAcceptedAndFetchedAgainOnceTheServerRefusesIt() {

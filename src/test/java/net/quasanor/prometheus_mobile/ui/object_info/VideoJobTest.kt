@@ -6,10 +6,8 @@ import android.media.MediaFormat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.util.MimeTypes
-import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
-import net.quasanor.prometheus_mobile.app.UIPrefs
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.adapters.VideoEventsAdapter
 import net.quasanor.prometheus_mobile.ui.common.UiVideoEventItem
@@ -33,16 +31,8 @@ import org.robolectric.shadows.ShadowMediaCodecList
 @RunWith(RobolectricTestRunner::class)
 class VideoJobTest {
 
-    /**
-     * Kotpref keeps the preferences of the first app of the test run, and the next app reads them
-     * when it starts, so a test leaves them empty.
-     */
     @After
-    fun tearDown() {
-        ProfilePrefs.clear()
-        UIPrefs.clear()
-        stopKoin()
-    }
+    fun tearDown() = stopKoin()
 
     /** Opens the camera tab, picks [type] and the last week, taps [show] and follows to the list. */
     private fun listOf(activity: MainActivity, type: Int, options: Int, show: String): VideoListActivity {

@@ -48,15 +48,9 @@ class SettingsJobTest {
 
     private val events = Events()
 
-    /**
-     * Kotpref keeps the preferences of the first app of the test run, and the next app reads them
-     * when it starts, so a test leaves them empty.
-     */
     @After
     fun tearDown() {
         if (EventBus.getDefault().isRegistered(events)) EventBus.getDefault().unregister(events)
-        ProfilePrefs.clear()
-        UIPrefs.clear()
         stopKoin()
     }
 
