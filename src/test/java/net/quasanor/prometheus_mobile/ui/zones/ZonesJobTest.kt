@@ -96,8 +96,10 @@ class ZonesJobTest {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(AddGeozoneActivity::class.java.name, started.intent.component!!.className)
         val add = Robolectric.buildActivity(AddGeozoneActivity::class.java, started.intent).setup().get()
-        add.findViewById<MyMapView>(R.id.mapView).controller.setCenter(GeoPoint(52.4310, 13.2590))
-        shadowOf(Looper.getMainLooper()).idle()
+        val map = add.findViewById<MyMapView>(R.id.mapView)
+        AppStart.waitFor("the map laid out") { map.isLayoutOccurred }
+        map.controller.setZoom(16.0)
+        map.controller.setCenter(GeoPoint(52.4310, 13.2590))
         add.findViewById<View>(R.id.accept_button).performClick()
         val params = add.findViewById<ViewGroup>(R.id.popup_fragment)
         AppStart.waitFor("the zone parameters") { params.isShown }
@@ -131,10 +133,32 @@ class ZonesJobTest {
         tap(list, "Depots")
 
         AppStart.waitFor("the zones of Depots") { row(list, "Wedding depot") != null }
-        assertEquals(
-            listOf(listOf("Depots", "3"), listOf("Brandenburg yard"), listOf("Potsdam depot"), listOf("Wedding depot"), listOf("Customers", "1")),
-            rows(list)
-        )
+        val rows = rows(list)
+        assertEquals(listOf(listOf("Depots", "3"), listOf("Brandenburg yard"), listOf("Potsdam depot"), listOf("Wedding depot")), rows.take(4))
+        // The stand-in server lives through the whole run, so Customers may hold a zone another test made.
+        assertEquals("Customers", rows[4][0])
+    }
+
+    @Test
+    fun aZoneCreatedThroughAddGeozoneReachesTheServerAndComesBackChecked() {
+        val main = AppStart.mainScreen()
+        val list = zonesTab(main)
+
+        val add = newZone(main, "Zehlendorf yard", "50", "Customers")
+
+        AppStart.waitFor("the zone created") { add.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(main).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        tap(list, "Customers")
+        // The row comes from the server's zone list, fetched again after the create.
+        AppStart.waitFor("the new zone checked") { checkLevel(list, "Zehlendorf yard") == 1 }
+        assertEquals(listOf("Customers", "2"), rows(list).first { "Customers" in it })
+        // The map shows the checked zone as the server gives it back: the chosen centre, 50 m.
+        AppStart.waitFor("the new zone on the map") { "Zehlendorf yard" in mapZoneNames(main) }
+        val zone = mapZones(main).first { it.name == "Zehlendorf yard" }
+        assertEquals(50f, zone.radius)
+        assertEquals(52.4310, zone.points!![0].lat!!, 1e-4)
+        assertEquals(13.2590, zone.points!![0].lon!!, 1e-4)
     }
 
     @Test
