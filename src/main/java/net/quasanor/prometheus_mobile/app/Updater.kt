@@ -85,6 +85,8 @@ class Updater : App.Companion.LifecycleDelegate, KoinComponent {
         }.subscribe(
                 {
                     logger?.debug("updateAll completed")
+                    // A timer started before sign-in died on "not authorized"; run it now the user is in.
+                    startUpdateByTimer()
                     updatePublisher.onNext(it)
                     updatePublisher.onComplete()
 

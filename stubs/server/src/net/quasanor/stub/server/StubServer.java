@@ -89,6 +89,7 @@ public final class StubServer {
     private final Map<String, Long> mediaTokens = new HashMap<>();
     private final Map<String, Set<String>> pushTokens = new HashMap<>();
     private final List<SentCommand> commands = new ArrayList<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Map<Long, Long> awakeUntil = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10_000;
@@ -143,6 +144,11 @@ public final class StubServer {
         return new LinkedHashSet<>(pushTokens.getOrDefault(login, new LinkedHashSet<>()));
     }
 
+    /** How many calls of this svc the server has received so far. */
+    public synchronized int calls(String svc) {
+        return calls.getOrDefault(svc, 0);
+    }
+
     /** Makes every issued token time out: the next call with one gets 401 {"status":39}. */
     public void expireTokens() {
         for (Session s : sessions.values()) s.expired = true;
@@ -169,6 +175,7 @@ public final class StubServer {
             String base = "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort()) + "/";
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
+                calls.merge(String.valueOf(svc), 1, Integer::sum);
                 reply = path.startsWith("/media/") ? media(path) : call(svc, q, base);
             }
         } catch (ApiError e) {
