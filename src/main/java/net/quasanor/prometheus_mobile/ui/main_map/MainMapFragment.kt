@@ -21,6 +21,10 @@ import net.quasanor.prometheus.core_feature_zone.domain.entity.GeozoneFull
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.databinding.FragmentMainMapBinding
 import net.quasanor.prometheus_mobile.ui.base.BaseCtxFragment
+import net.quasanor.prometheus_mobile.app.UIPrefs
+import net.quasanor.prometheus_mobile.ui.events.MapSettingsChangedEvent
+import net.quasanor.prometheus_mobile.ui.events.TrackSettingsChangedEvent
+import net.quasanor.prometheus_mobile.ui.events.TrafficSettingsChangedEvent
 import net.quasanor.prometheus_mobile.ui.events.UnitDitailsEvent
 import net.quasanor.prometheus_mobile.ui.events.UnitDitailsStateEvent
 import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
@@ -304,6 +308,25 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
     fun onMessageEvent(event: UnitDitailsStateEvent) {
         (requireView().findViewById<MyMapView>(R.id.mapView).adapter as UnitMapAdapter?)?.mFollowFocusedItem =
             event.opened
+    }
+
+    /**
+     * The settings tab posts these after saving UIPrefs; the map applies them at once (setMapType
+     * re-reads the traffic switch too, showTrack the track colour and width).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MapSettingsChangedEvent) {
+        requireView().findViewById<MyMapView>(R.id.mapView).setMapType(UIPrefs.mapType)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: TrafficSettingsChangedEvent) {
+        requireView().findViewById<MyMapView>(R.id.mapView).setMapType(UIPrefs.mapType)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: TrackSettingsChangedEvent) {
+        requireView().findViewById<MyMapView>(R.id.mapView).showTrack(viewModel3.trackRoute.value)
     }
 
 

@@ -32,7 +32,7 @@ class UnitsJobTest {
 
     @Test
     fun unitsByGroupAndTapGoesToMapFocusedOnUnit() {
-        val main = AppStart.mainScreen()
+        val main = Units.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { visibleTexts(list).containsAll(listOf("Berlin fleet", "US fleet")) }
 
@@ -59,7 +59,7 @@ class UnitsJobTest {
 
     @Test
     fun checkingAGroupChecksItsUnits() {
-        val main = AppStart.mainScreen()
+        val main = Units.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { visibleTexts(list).contains("US fleet") }
         row(list, "US fleet").performClick()

@@ -34,6 +34,7 @@ class UnitsRefreshJobTest {
         // The user's stored settings from an earlier session.
         ProfilePrefs.automaticUpdate = true
         ProfilePrefs.refreshInterval = 3
+        Units.offlineTiles()
         val login = AppStart.signIn("demo", "demo123")
         val main = Robolectric.buildActivity(MainActivity::class.java, AppStart.startedMain(login)).setup()
         // The finished sign-in screen stops, as it would on a device.

@@ -35,7 +35,7 @@ class UnitPickerJobTest {
 
     @Test
     fun thePickedUnitGoesBackToTheCaller() {
-        val main = AppStart.mainScreen()
+        val main = Units.mainScreen()
         val (picker, list) = picker(Intent(main, SelectObjectListActivity::class.java))
 
         row(list, "Berlin fleet").performClick()
@@ -53,7 +53,7 @@ class UnitPickerJobTest {
 
     @Test
     fun inGroupModeTheTappedGroupGoesBack() {
-        val main = AppStart.mainScreen()
+        val main = Units.mainScreen()
         val (picker, list) = picker(Intent(main, SelectObjectListActivity::class.java)
             .putExtra(SelectObjectListActivity.SELECTED_TYPE_GROUP, true))
 

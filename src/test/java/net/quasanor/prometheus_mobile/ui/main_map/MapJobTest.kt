@@ -1,0 +1,83 @@
+package net.quasanor.prometheus_mobile.ui.main_map
+
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import net.quasanor.prometheus_mobile.AppStart.visibleTexts
+import net.quasanor.prometheus_mobile.AppStart.waitFor
+import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.MainActivity
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.row
+import net.quasanor.prometheus_mobile.ui.settings.SettingsFragment
+import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
+import net.quasanor.prometheus_mobile.ui.widget_map.UnitMarkersClusterer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.tileprovider.MapTileProviderBase
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.TilesOverlay
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Issue 5: the map tab shows the checked units, zooms to them, and applies the map type chosen in settings. */
+@RunWith(RobolectricTestRunner::class)
+class MapJobTest {
+
+    @After
+    fun tearDown() = Units.endOfTest()
+
+    private fun mapView(main: MainActivity): MyMapView =
+        main.supportFragmentManager.fragments.first { it is MainMapFragment }.requireView().findViewById(R.id.mapView)!!
+
+    private fun markers(mapView: MyMapView): List<Marker> =
+        mapView.overlays.filterIsInstance<UnitMarkersClusterer>().single().items
+
+    private fun tileSourceName(mapView: MyMapView): String {
+        val provider = TilesOverlay::class.java.getDeclaredField("mTileProvider").apply { isAccessible = true }
+        return (provider.get(mapView.overlayManager.tilesOverlay) as MapTileProviderBase).tileSource.name()
+    }
+
+    @Test
+    fun theMapShowsAMarkerPerCheckedUnitAndZoomsToThem() {
+        val main = Units.mainScreen()
+        val list = Units.list(main)
+        waitFor("the seed groups") { "Berlin fleet" in visibleTexts(list) }
+        row(list, "Berlin fleet").findViewById<View>(R.id.indicatorViewContainer)!!.performClick()
+        waitFor("Berlin fleet checked") {
+            row(list, "Berlin fleet").findViewById<ImageView>(R.id.indicatorViewContainer)!!.drawable.level == 2
+        }
+
+        Units.selectTab(main, MainActivity.TAB_MAP)
+        val mapView = mapView(main)
+        waitFor("a marker per checked unit, all in view") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val shown = markers(mapView)
+            shown.map { it.title }.toSet() == setOf("Volvo FH 4521", "Ford Transit Reefer 77", "Trailer 3") &&
+                mapView.zoomLevelDouble > 5 && shown.all { mapView.boundingBox.contains(it.position) }
+        }
+    }
+
+    @Test
+    fun theMapTypeChosenInSettingsIsApplied() {
+        val main = Units.mainScreen()
+        val mapView = mapView(main)
+        assertEquals("GoogleMapStandard", tileSourceName(mapView))
+
+        Units.selectTab(main, MainActivity.TAB_SETTINGS)
+        val settings = main.supportFragmentManager.fragments.first { it is SettingsFragment }
+        settings.requireView().findViewById<View>(R.id.pref_map)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val items = dialog.listView
+        val osm = (0 until items.adapter.count).first { items.adapter.getItem(it) == "OpenStreetMap" }
+        items.performItemClick(items.adapter.getView(osm, null, items), osm, items.adapter.getItemId(osm))
+
+        Units.selectTab(main, MainActivity.TAB_MAP)
+        waitFor("OpenStreetMap tiles") { tileSourceName(mapView) == "Mapnik" }
+    }
+}
