@@ -2,6 +2,7 @@ package net.quasanor.prometheus_mobile.ui.list_of_object
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus_mobile.AppStart
@@ -72,5 +73,19 @@ class UnitsJobTest {
             level("Kenworth T680 #12", R.id.childIndicatorView) == 1 && level("Camera Van 9", R.id.childIndicatorView) == 1 &&
                 level("US fleet", R.id.indicatorViewContainer) == 2
         }
+    }
+
+    @Test
+    fun searchKeepsTheMatchingUnitsAndTheirGroups() {
+        val main = Units.mainScreen()
+        val list = Units.list(main)
+        waitFor("the seed groups") { visibleTexts(list).containsAll(listOf("Berlin fleet", "US fleet")) }
+
+        main.supportFragmentManager.fragments.first { it is ListOfObjectsFragment }.requireView()
+            .findViewById<EditText>(R.id.searchText)!!.setText("van")
+        waitFor("only the group with a match") { "Berlin fleet" !in visibleTexts(list) && "US fleet" in visibleTexts(list) }
+        row(list, "US fleet").performClick()
+        waitFor("the matching unit") { "Camera Van 9" in visibleTexts(list) }
+        assertFalse("Kenworth T680 #12" in visibleTexts(list))
     }
 }
