@@ -205,9 +205,10 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
     }
 
     fun setObjectChecked(id: Long){
+        // Set before the write, since the map may get the new selection before this subscriber.
+        Config.unitCheckChanged = true
         val subscribe = modelInstance.setObjectChecked(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    Config.unitCheckChanged = true
                 },{
                     logger.error(it.message)
                 })
@@ -216,9 +217,9 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
 
     fun setGroupChecked(id: Long){
         val filter = _filter.value?:""
+        Config.unitCheckChanged = true
         val subscribe = modelInstance.setGroupChecked(id, filter).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    Config.unitCheckChanged = true
                 },{
                     logger.error(it.message)
                 })
@@ -237,9 +238,9 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
 
     fun selectAll(){
         val filter = _filter.value?:""
+        Config.unitCheckChanged = true
         val subscribe = modelInstance.setGroupCheckedAll(filter).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    Config.unitCheckChanged = true
                 },{
                     logger.error(it.message)
                 })
