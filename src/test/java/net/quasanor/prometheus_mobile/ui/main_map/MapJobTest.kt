@@ -1,12 +1,17 @@
 package net.quasanor.prometheus_mobile.ui.main_map
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import net.quasanor.prometheus_mobile.AppStart.visibleTexts
 import net.quasanor.prometheus_mobile.AppStart.waitFor
 import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.databinding.FragmentMainMapBinding
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.list_of_object.Units
 import net.quasanor.prometheus_mobile.ui.list_of_object.Units.row
@@ -21,11 +26,15 @@ import org.osmdroid.tileprovider.MapTileProviderBase
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.TilesOverlay
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 5: the map tab shows the checked units, zooms to them, and applies the map type chosen in settings. */
+/**
+ * Issue 5: the map tab shows the checked units and zooms to them, applies the map type chosen in
+ * settings, and shows my position once location is allowed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapJobTest {
 
@@ -79,5 +88,29 @@ class MapJobTest {
 
         Units.selectTab(main, MainActivity.TAB_MAP)
         waitFor("OpenStreetMap tiles") { tileSourceName(mapView) == "Mapnik" }
+    }
+
+    @Test
+    fun myPositionIsShownOnceLocationIsAllowed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val main = Units.mainScreen()
+        val fragment = main.supportFragmentManager.fragments.first { it is MainMapFragment }
+        val mapView = mapView(main)
+
+        DataBindingUtil.findBinding<FragmentMainMapBinding>(fragment.requireView())!!.locationFragment.performClick()
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.4215
+            longitude = 13.179
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
+
+        waitFor("the map on my position") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Math.abs(mapView.mapCenter.latitude - 52.4215) < 1e-3 && Math.abs(mapView.mapCenter.longitude - 13.179) < 1e-3
+        }
     }
 }
