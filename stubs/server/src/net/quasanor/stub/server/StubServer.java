@@ -89,8 +89,9 @@ public final class StubServer {
     private final Map<String, Long> mediaTokens = new HashMap<>();
     private final Map<String, Set<String>> pushTokens = new HashMap<>();
     private final List<SentCommand> commands = new ArrayList<>();
-    private final Map<String, Integer> calls = new HashMap<>();
     private final Map<Long, Long> awakeUntil = new HashMap<>();
+    private final List<String> mediaRequests = new ArrayList<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10_000;
     private volatile boolean log;
@@ -144,14 +145,24 @@ public final class StubServer {
         return new LinkedHashSet<>(pushTokens.getOrDefault(login, new LinkedHashSet<>()));
     }
 
-    /** How many calls of this svc the server has received so far. */
+    /** Makes every issued token time out: the next call with one gets 401 {"status":39}. */
+    public void expireTokens() {
+        for (Session s : sessions.values()) s.expired = true;
+    }
+
+    /** Ends every session: the next call with an issued token gets 401 {"status":2}. */
+    public void revokeTokens() {
+        sessions.clear();
+    }
+
+    /** How many times svc was called (answered or refused). */
     public synchronized int calls(String svc) {
         return calls.getOrDefault(svc, 0);
     }
 
-    /** Makes every issued token time out: the next call with one gets 401 {"status":39}. */
-    public void expireTokens() {
-        for (Session s : sessions.values()) s.expired = true;
+    /** The media/... requests the app made (path and query), oldest first. */
+    public synchronized List<String> mediaRequests() {
+        return new ArrayList<>(mediaRequests);
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -175,7 +186,8 @@ public final class StubServer {
             String base = "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort()) + "/";
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
-                calls.merge(String.valueOf(svc), 1, Integer::sum);
+                if (path.startsWith("/media/")) mediaRequests.add(ex.getRequestURI().toString());
+                else if (svc != null) calls.merge(svc, 1, Integer::sum);
                 reply = path.startsWith("/media/") ? media(path) : call(svc, q, base);
             }
         } catch (ApiError e) {
