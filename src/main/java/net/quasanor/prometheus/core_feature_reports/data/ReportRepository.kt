@@ -51,7 +51,7 @@ class ReportRepository(
         mFrom: Long,
         mTo: Long,
         mTemplateId: String,
-        zoneIds: LongArray,
+        zoneIds: LongArray?,
         extension: String,
         reportPath: String
     ): Observable<Int> {
@@ -74,7 +74,7 @@ class ReportRepository(
         mFrom: Long,
         mTo: Long,
         mTemplateId: String,
-        zoneIds: LongArray,
+        zoneIds: LongArray?,
         extension: String,
         reportPath: String
     ): Observable<Int> {

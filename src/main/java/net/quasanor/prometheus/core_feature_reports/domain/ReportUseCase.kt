@@ -20,14 +20,14 @@ class ReportUseCase(private val dataRepository: ReportDataRepository) {
         return dataRepository.getTemplates().toObservable()
     }
 
-    fun executeReport(mId: Long, mFrom: Long, mTo: Long, mTemplateId: String, zoneIds: LongArray, extension: String, reportPath: String): Observable<Int> {
+    fun executeReport(mId: Long, mFrom: Long, mTo: Long, mTemplateId: String, zoneIds: LongArray?, extension: String, reportPath: String): Observable<Int> {
         return dataRepository.executeReport(mId, mFrom, mTo, mTemplateId, zoneIds, extension, reportPath)
     }
 
     /**
      * Passes every argument unchanged, in the same order as executeReport, to executeReportGroup.
      */
-    fun executeReportsGroup(mId: Long, mFrom: Long, mTo: Long, mTemplateId: String, zoneIds: LongArray, extension: String, reportPath: String): Observable<Int> {
+    fun executeReportsGroup(mId: Long, mFrom: Long, mTo: Long, mTemplateId: String, zoneIds: LongArray?, extension: String, reportPath: String): Observable<Int> {
         return dataRepository.executeReportGroup(mId, mFrom, mTo, mTemplateId, zoneIds, extension, reportPath)
     }
 

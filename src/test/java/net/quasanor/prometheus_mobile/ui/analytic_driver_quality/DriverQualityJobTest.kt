@@ -47,7 +47,7 @@ class DriverQualityJobTest {
         drivers.getChildAt(0).performClick()
         assertTrue(picker.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertEquals("Lena Fischer", AnalyticsPages.buttonOf(root, "Driver").text.toString())
+        AppStart.waitFor("the picked driver") { AnalyticsPages.buttonOf(root, "Driver").text.toString() == "Lena Fischer" }
 
         AnalyticsPages.withText(root, "Show driving quality").performClick()
         val intent = shadowOf(main).nextStartedActivity

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,8 @@ class ReportJobTest {
 
     /** Taps "Build report" and runs the download service the tap starts. */
     private fun buildReport(root: ViewGroup) {
+        // Downloads lies in the external storage, as on a device.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         root.findViewById<TextView>(R.id.buildButton).performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
@@ -111,6 +115,7 @@ class ReportJobTest {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -40) }
         dialog.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         buildReport(root)
 

@@ -20,7 +20,7 @@ interface ReportDataRepository {
         mFrom: Long,
         mTo: Long,
         mTemplateId: String,
-        zoneIds: LongArray,
+        zoneIds: LongArray?,
         extension: String,
         reportPath: String
     ): Observable<Int>
@@ -30,7 +30,7 @@ interface ReportDataRepository {
         mFrom: Long,
         mTo: Long,
         mTemplateId: String,
-        zoneIds: LongArray,
+        zoneIds: LongArray?,
         extension: String,
         reportPath: String
     ): Observable<Int>
