@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ChartsJobTest {
@@ -44,6 +45,10 @@ class ChartsJobTest {
 
         val sensors = root.findViewById<LinearLayout>(R.id.graphParamsContainer)
         AppStart.waitFor("the unit's sensors") { sensors.childCount == 5 }
+        // Nothing to draw without a sensor: the build is refused with a message.
+        root.findViewById<android.view.View>(R.id.buildButton).performClick()
+        AppStart.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "No selected sensor" }
+
         val speed = AnalyticsPages.withText(sensors, main.getString(R.string.speed)) as CheckBox
         val fuel = AnalyticsPages.withText(sensors, "Fuel level") as CheckBox
         speed.performClick()

@@ -1,9 +1,13 @@
 package net.quasanor.prometheus_mobile.ui.analytic_driver_quality
 
+import android.os.Looper
+import java.time.Duration
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages
@@ -66,6 +70,24 @@ class DriverQualityJobTest {
         assertEquals(expected.getAsJsonObject("quality").get("ranking").asString, mark.text.toString())
         val list = quality.findViewById<RecyclerView>(R.id.recycler)
         AppStart.waitFor("the violations") { list.adapter!!.itemCount == violations.size() && list.childCount > 0 }
+
+        // The violations tab: its filter keeps the violations of one type.
+        quality.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val filter = quality.findViewById<AppCompatSpinner>(R.id.filter)
+        assertEquals(quality.getString(R.string.driving_quality_violations_filter_all), filter.selectedItem.toString())
+        val type = filter.adapter.getItem(1).toString()
+        // The spinner as on a device: the pick is reported from its layout, with the picked row.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            filter.setSelection(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+        val ofType = violations.count { it.asJsonObject.get("mn_type_name").asString == type }
+        AppStart.waitFor("the violations of one type") { list.adapter!!.itemCount == ofType && list.childCount > 0 }
+        assertTrue(AppStart.visibleTexts(list.getChildAt(0)).contains(type))
 
         list.getChildAt(0).performClick()
         AppStart.waitFor("the violation on the map") {

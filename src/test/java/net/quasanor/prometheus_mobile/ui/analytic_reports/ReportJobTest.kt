@@ -21,6 +21,7 @@ import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.select_object.SelectObjectListActivity
+import net.quasanor.prometheus_mobile.ui.select_zone.SelectZoneActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +100,36 @@ class ReportJobTest {
         val open = shadowOf(done.contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("application/pdf", open.type)
+    }
+
+    @Test
+    fun aGeozoneReportWaitsForZonesAndCoversThePickedOnes() {
+        val main = AppStart.mainScreen()
+        val root = reportForUnit101(main)
+        root.findViewById<RadioButton>(R.id.report_fast_week_button).performClick()
+        val templates = root.findViewById<AppCompatSpinner>(R.id.reportTemplateSpinner)
+        templates.setSelection((0 until templates.adapter.count).first { templates.adapter.getItem(it).toString() == "Geozone visits" })
+        val build = root.findViewById<TextView>(R.id.buildButton)
+        AppStart.waitFor("build waiting for zones") { !build.isEnabled }
+
+        AnalyticsPages.withText(root, main.getString(R.string.analytic_select_zone)).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(SelectZoneActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent()
+            .putExtra("ids", longArrayOf(41L, 44L)).putExtra("names", arrayOf("Potsdam depot", "Luckenwalde warehouse")))
+        AppStart.waitFor("build enabled") { build.isEnabled }
+        assertTrue(AppStart.visibleTexts(root).contains("Potsdam depot, Luckenwalde warehouse"))
+
+        buildReport(root)
+
+        var report: File? = null
+        AppStart.waitFor("the report file") {
+            report = downloads.listFiles { f -> f.name.startsWith("report_") && f.length() > 0 }?.singleOrNull()
+            report != null
+        }
+        val text = String(report!!.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(text.contains("Geozone visits - Volvo FH 4521"))
+        assertTrue(text.contains("Potsdam depot: "))
     }
 
     @Test
