@@ -25,6 +25,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
 
   private lateinit var binding: FragmentSelectZonesBinding
   private var parentListener: SelectZoneListener = SelectZoneListener.STUB
+  private var pickedId: Long? = null
 
   override fun onAttach(context: Context) {
       super.onAttach(context)
@@ -68,18 +69,20 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
     // The adapter takes the opposite flag, so zone rows are enabled only when the fragment is not
     // in group-only mode.
     val adapter = SelectZonesAdapter(!parentListener.getShowOnlyGroup())
-    adapter.setExpandChangeListener(object : SelectZonesAdapter.OnExpandChangeListener {
+    adapter.expandChangeListener = object : SelectZonesAdapter.OnExpandChangeListener {
       override fun onToggle(groupId: Long) {
         viewModel.setGroupSelected(groupId)
       }
-    })
+    }
 
-    adapter.setSelectionChangeListener(object : SelectZonesAdapter.OnSelectionChangeListener {
+    adapter.selectionChangeListener = object : SelectZonesAdapter.OnSelectionChangeListener {
       override fun onSelectionUnitChange(objectId: Long) {
+        pickedId = objectId
         viewModel.setObjectSelected(objectId)
       }
 
       override fun onCheckedUnitChange(objectId: Long) {
+        pickedId = objectId
         viewModel.setObjectChecked(objectId)
       }
 
@@ -87,7 +90,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
         viewModel.setGroupChecked(groupId)
       }
 
-    })
+    }
 
 
     requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
@@ -114,6 +117,12 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
         if (!hasFocus) hideKeyboard()
     }
 
+    // A pick reaches the container once the list, and with it the picked names, is rebuilt.
+    viewModel.dataObjects.observe(viewLifecycleOwner) {
+      pickedId?.let { parentListener.selectChanged(it, true) }
+      pickedId = null
+    }
+
     // Only the value 1 closes the screen; null and any other value are ignored.
     viewModel.navigationObject.observe(viewLifecycleOwner) { it ->
         if (it != null) {
@@ -129,7 +138,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
    * These read the view model assigned in onCreateView, so call them only once the view exists.
    */
   fun getIds(): Set<Long> {
-    return viewModel.mIds
+    return viewModel.mNamedIds
   }
 
   fun getNames(): List<String> {
