@@ -14,6 +14,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
 import java.util.Calendar
 import net.quasanor.prometheus.core_feature_reports.services.DownloadService
 import net.quasanor.prometheus_mobile.AppStart
@@ -24,6 +26,7 @@ import net.quasanor.prometheus_mobile.ui.select_object.SelectObjectListActivity
 import net.quasanor.prometheus_mobile.ui.select_zone.SelectZoneActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ReportJobTest {
+
+    companion object {
+        private val storage: Path by lazy { Files.createTempDirectory("external-storage") }
+    }
 
     @After
     fun tearDown() = stopKoin()
@@ -66,15 +73,29 @@ class ReportJobTest {
         return root
     }
 
-    /** Taps "Build report" and runs the download service the tap starts. */
-    private fun buildReport(root: ViewGroup) {
-        // Downloads lies in the external storage, as on a device.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+    /** Taps "Build report" and runs the download service the tap starts; returns what Downloads held before. */
+    private fun buildReport(root: ViewGroup): Set<File> {
+        // Downloads lies in the external storage, as on a device; one storage for the whole run,
+        // since the FileProvider keeps the root it resolved first.
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         root.findViewById<TextView>(R.id.buildButton).performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(DownloadService::class.java.name, started.component!!.className)
+        val before = downloads.listFiles()?.toSet() ?: emptySet()
         Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+        return before
+    }
+
+    /** The report file the download wrote, once its notification says it is downloaded. */
+    private fun newReport(before: Set<File>): File? =
+        downloads.listFiles { f -> f !in before && f.name.startsWith("report_") && f.name.endsWith(".pdf") }
+            ?.singleOrNull()
+            ?.takeIf { downloadedNotification() != null }
+
+    private fun downloadedNotification() = notifications.allNotifications.firstOrNull {
+        it.extras.getCharSequence("android.text") == RuntimeEnvironment.getApplication().getString(R.string.report_downloaded)
     }
 
     @Test
@@ -82,22 +103,17 @@ class ReportJobTest {
         val main = AppStart.mainScreen()
         val root = reportForUnit101(main)
 
-        buildReport(root)
+        val before = buildReport(root)
 
         var report: File? = null
         AppStart.waitFor("the report file") {
-            report = downloads.listFiles { f -> f.name.startsWith("report_") && f.name.endsWith(".pdf") }?.singleOrNull()
-            report != null && notifications.allNotifications.any {
-                it.extras.getCharSequence("android.text") == main.getString(R.string.report_downloaded)
-            }
+            report = newReport(before)
+            report != null
         }
         val text = String(report!!.readBytes(), Charsets.ISO_8859_1)
         assertTrue(text.startsWith("%PDF"))
         assertTrue(text.contains("Volvo FH 4521"))
-        val done = notifications.allNotifications.first {
-            it.extras.getCharSequence("android.text") == main.getString(R.string.report_downloaded)
-        }
-        val open = shadowOf(done.contentIntent).savedIntent
+        val open = shadowOf(downloadedNotification()!!.contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("application/pdf", open.type)
     }
@@ -120,11 +136,11 @@ class ReportJobTest {
         AppStart.waitFor("build enabled") { build.isEnabled }
         assertTrue(AppStart.visibleTexts(root).contains("Potsdam depot, Luckenwalde warehouse"))
 
-        buildReport(root)
+        val before = buildReport(root)
 
         var report: File? = null
         AppStart.waitFor("the report file") {
-            report = downloads.listFiles { f -> f.name.startsWith("report_") && f.length() > 0 }?.singleOrNull()
+            report = newReport(before)
             report != null
         }
         val text = String(report!!.readBytes(), Charsets.ISO_8859_1)
@@ -148,11 +164,11 @@ class ReportJobTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        buildReport(root)
+        val before = buildReport(root)
 
         AppStart.waitFor("the error message") {
             ShadowToast.getTextOfLatestToast() == "Time interval is too large (31 days at most)"
         }
-        assertTrue(downloads.listFiles { f -> f.length() > 0 }.isNullOrEmpty())
+        assertNull(newReport(before))
     }
 }
