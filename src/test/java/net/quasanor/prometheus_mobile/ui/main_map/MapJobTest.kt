@@ -1,9 +1,12 @@
 package net.quasanor.prometheus_mobile.ui.main_map
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -22,6 +25,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.bonuspack.clustering.MarkerClusterer
+import org.osmdroid.bonuspack.clustering.StaticCluster
 import org.osmdroid.tileprovider.MapTileProviderBase
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.TilesOverlay
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Issue 5: the map tab shows the checked units and zooms to them, applies the map type chosen in
+ * Issue 5: the map tab shows the checked units and zooms to them, groups crowded ones, applies the map type chosen in
  * settings, and shows my position once location is allowed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +74,38 @@ class MapJobTest {
             val shown = markers(mapView)
             shown.map { it.title }.toSet() == setOf("Volvo FH 4521", "Ford Transit Reefer 77", "Trailer 3") &&
                 mapView.zoomLevelDouble > 5 && shown.all { mapView.boundingBox.contains(it.position) }
+        }
+    }
+
+    @Test
+    fun crowdedUnitsFormAClusterThatZoomsToThemWhenTapped() {
+        val main = Units.mainScreen()
+        val list = Units.list(main)
+        waitFor("the seed groups") { "Berlin fleet" in visibleTexts(list) }
+        row(list, "Berlin fleet").findViewById<View>(R.id.indicatorViewContainer)!!.performClick()
+        Units.selectTab(main, MainActivity.TAB_MAP)
+        val mapView = mapView(main)
+        waitFor("the checked units in view") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            markers(mapView).size == 3 && mapView.zoomLevelDouble > 5 && markers(mapView).all { mapView.boundingBox.contains(it.position) }
+        }
+
+        // Zoomed out to the whole country, the three units stand as one marker of a cluster of three.
+        mapView.controller.setZoom(5.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        mapView.draw(Canvas(Bitmap.createBitmap(mapView.width, mapView.height, Bitmap.Config.ARGB_8888)))
+        val layer = mapView.overlays.filterIsInstance<UnitMarkersClusterer>().single()
+        val shown = MarkerClusterer::class.java.getDeclaredField("mClusters").apply { isAccessible = true }
+        val cluster = (shown.get(layer) as List<*>).single() as StaticCluster
+        assertEquals(3, cluster.size)
+        assertEquals(5.0, mapView.zoomLevelDouble, 0.01)
+
+        // Tapping it zooms back to its units (the box of the three, edges included).
+        val at = mapView.projection.toPixels(cluster.marker.position, null)
+        layer.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0), mapView)
+        waitFor("the cluster's units in view") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            mapView.zoomLevelDouble > 10 && markers(mapView).all { mapView.boundingBox.increaseByScale(1.01f).contains(it.position) }
         }
     }
 
