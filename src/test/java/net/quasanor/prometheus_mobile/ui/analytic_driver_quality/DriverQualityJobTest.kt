@@ -17,6 +17,7 @@ import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.driver_selectio
 import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.options.DriverQualityOptionsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,9 @@ class DriverQualityJobTest {
         val root = options.requireView()
         root.findViewById<RadioButton>(R.id.report_fast_week_button).performClick()
         AnalyticsPages.all(root).filterIsInstance<EditText>().single().setText("60")
+
+        // With no driver the form refuses to build.
+        assertFalse(AnalyticsPages.withText(root, "Show driving quality").isEnabled)
 
         // The driver picker: search, then tap the driver; its result goes back to the options.
         AnalyticsPages.buttonOf(root, "Driver").performClick()

@@ -119,6 +119,32 @@ class ReportJobTest {
     }
 
     @Test
+    fun aReportOfThePickedGroupCoversItsUnits() {
+        val main = AppStart.mainScreen()
+        val options = AnalyticsPages.open(main, R.string.tab_analytic_report, ReportOptionsFragment::class.java)
+        val root = options.requireView() as ViewGroup
+        val templates = root.findViewById<AppCompatSpinner>(R.id.reportTemplateSpinner)
+        AppStart.waitFor("the report templates") { (templates.adapter?.count ?: 0) == 4 }
+        // A unit group is the form's first choice; its picker opens in group mode.
+        AnalyticsPages.buttonOf(root, "Object group").performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertTrue(picker.intent.getBooleanExtra("typeGroup", false))
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("id", 12L).putExtra("name", "US fleet"))
+
+        val before = buildReport(root)
+
+        var report: File? = null
+        AppStart.waitFor("the report file") {
+            report = newReport(before)
+            report != null
+        }
+        val text = String(report!!.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(text.contains("Group: US fleet"))
+        assertTrue(text.contains("== Kenworth T680 #12 ==") && text.contains("== Camera Van 9 =="))
+    }
+
+    @Test
     fun aGeozoneReportWaitsForZonesAndCoversThePickedOnes() {
         val main = AppStart.mainScreen()
         val root = reportForUnit101(main)
