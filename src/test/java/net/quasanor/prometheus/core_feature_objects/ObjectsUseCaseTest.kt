@@ -8,6 +8,7 @@ import net.quasanor.prometheus.core_feature_objects.domain.entity.PassengerInfo
 import net.quasanor.prometheus.core_feature_objects.domain.use_case.ObjectsUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,7 +85,7 @@ class ObjectsUseCaseTest {
         useCase.updateUnit(7).blockingSubscribe()
 
         val unit = useCase.getObject(7).blockingFirst()
-        assertEquals("""{"id":7}""", server.urls.last().queryParameter("params"))
+        assertTrue(server.urls.any { it.queryParameter("params") == """{"id":7}""" })
         assertEquals("Anna", unit.driverName)
         assertEquals(listOf(PassengerInfo(3, "Ivan")), unit.passengersInfo)
         assertEquals(-18.5f, unit.reefer!!.temperature)

@@ -1,13 +1,18 @@
 package net.quasanor.prometheus_mobile.ui.object_info
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaFormat
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.util.MimeTypes
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.AnalyticsPages
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.adapters.VideoEventsAdapter
 import net.quasanor.prometheus_mobile.ui.common.UiVideoEventItem
@@ -20,11 +25,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Calendar
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodecList
 
 /** Issue 10: the camera tab of the seed camera van 104, its event and playback lists and players. */
@@ -34,13 +41,14 @@ class VideoJobTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Opens the camera tab, picks [type] and the last week, taps [show] and follows to the list. */
-    private fun listOf(activity: MainActivity, type: Int, options: Int, show: String): VideoListActivity {
+    /** Opens the camera tab, picks [type] and the [interval] (the last week), taps [show] and follows to the list. */
+    private fun listOf(activity: MainActivity, type: Int, options: Int, show: String,
+                       interval: (View) -> Unit = { it.findViewById<View>(R.id.report_fast_week_button)!!.performClick() }): VideoListActivity {
         val page = Tabs.host(activity, PopUpCameraFragment.buildFragment(104), 104)
         AppStart.waitFor("the live channels") { findText(page, "Road") != null && findText(page, "Cabin") != null }
         page.findViewById<View>(type)!!.performClick()
         val pane = page.findViewById<View>(options)!!
-        pane.findViewById<View>(R.id.report_fast_week_button)!!.performClick()
+        interval(pane)
         Tabs.tap(findText(pane, show)!!)
         var intent: Intent? = null
         AppStart.waitFor("the list opened") {
@@ -48,6 +56,17 @@ class VideoJobTest {
             intent?.component?.className == VideoListActivity::class.java.name
         }
         return Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+    }
+
+    /** Sets the date beside the label [label] ("From" or "To") to [daysBack] days ago in its dialog. */
+    private fun pickDay(pane: View, label: String, daysBack: Int) {
+        val dates = AnalyticsPages.withText(pane, label).let { (it.parent as ViewGroup).getChildAt((it.parent as ViewGroup).indexOfChild(it) + 1) as ViewGroup }
+        dates.getChildAt(0).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysBack) }
+        dialog.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun rows(list: VideoListActivity): RecyclerView = list.findViewById(R.id.recycler)!!
@@ -79,6 +98,17 @@ class VideoJobTest {
         AppStart.waitFor("the event's video asked for") {
             AppStart.server.mediaRequests().any { it.startsWith("/media/event/104/7001-") }
         }
+    }
+
+    @Test
+    fun aDayBeforeTheServersHistoryShowsThePlaceholder() {
+        val list = listOf(AppStart.mainScreen(), R.id.video_type_events, R.id.eventContent, "Show events") {
+            pickDay(it, "From", 40)
+            pickDay(it, "To", 40)
+        }
+        val placeHolder = list.findViewById<View>(R.id.placeHolder)!!
+        AppStart.waitFor("the placeholder") { placeHolder.visibility == View.VISIBLE }
+        assertEquals(0, rows(list).adapter!!.itemCount)
     }
 
     @Test
