@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -91,6 +92,7 @@ public final class StubServer {
     private final List<SentCommand> commands = new ArrayList<>();
     private final Map<String, Integer> calls = new HashMap<>();
     private final Map<Long, Long> awakeUntil = new HashMap<>();
+    private final Set<Long> sleeping = new HashSet<>();
     private final List<String> mediaRequests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10_000;
@@ -158,6 +160,12 @@ public final class StubServer {
     /** Ends every session: the next call with an issued token gets 401 {"status":2}. */
     public void revokeTokens() {
         sessions.clear();
+    }
+
+    /** Puts the unit's camera to sleep: it reports "standby" until it is woken (for ten minutes). */
+    public synchronized void standBy(long unit) {
+        awakeUntil.remove(unit);
+        sleeping.add(unit);
     }
 
     /** The media/... requests the app made (path and query), oldest first. */
@@ -873,7 +881,8 @@ public final class StubServer {
         Fleet.Video v = video(unit);
         Msg last = fleet.last(unit, now);
         boolean recent = last != null && now - last.time <= 900;
-        String status = awakeUntil.getOrDefault(unit.id, 0L) > now || (recent && last.ign) ? "online" : recent ? "standby" : "offline";
+        boolean asleep = sleeping.contains(unit.id) && awakeUntil.getOrDefault(unit.id, 0L) <= now;
+        String status = asleep ? "standby" : awakeUntil.getOrDefault(unit.id, 0L) > now || (recent && last.ign) ? "online" : recent ? "standby" : "offline";
         JsonArray channels = new JsonArray();
         for (Fleet.Channel c : v.channels) {
             channels.add(obj("name", c.name, "url", base + "media/live/" + unit.id + "/" + c.camera + "/index.m3u8"));

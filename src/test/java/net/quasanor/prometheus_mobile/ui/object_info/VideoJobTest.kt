@@ -8,6 +8,7 @@ import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.util.MimeTypes
 import net.quasanor.prometheus_mobile.AppStart
@@ -70,6 +71,22 @@ class VideoJobTest {
     }
 
     private fun rows(list: VideoListActivity): RecyclerView = list.findViewById(R.id.recycler)!!
+
+    @Test
+    fun aSleepingCameraIsWokenAndThenShowsItsLiveChannels() {
+        AppStart.server.standBy(104)
+        val main = AppStart.mainScreen()
+        val page = Tabs.host(main, PopUpCameraFragment.buildFragment(104), 104)
+        val wake = page.findViewById<View>(R.id.awekeBtn)!!
+        AppStart.waitFor("the wake-up button") { wake.visibility == View.VISIBLE }
+        assertEquals(main.getString(R.string.video_error_camera_in_standby), (page.findViewById<View>(R.id.placeHolder) as TextView).text.toString())
+
+        val woken = AppStart.server.calls("wake_up_device")
+        Tabs.tap(wake)
+        AppStart.waitFor("the wake-up call") { AppStart.server.calls("wake_up_device") == woken + 1 }
+        AppStart.waitFor("the camera awake") { wake.visibility == View.GONE }
+        assertTrue(findText(page, "Road") != null && findText(page, "Cabin") != null)
+    }
 
     @Test
     fun theWeeksVideoEventsAreListedByDayAndAnEventOpensItsCameras() {
