@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages
 import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.charts.DriverQualityActivity
 import net.quasanor.prometheus_mobile.ui.analytic_driver_quality.charts.details.MapViolationFragment
@@ -93,9 +94,17 @@ class DriverQualityJobTest {
         AppStart.waitFor("the violations of one type") { list.adapter!!.itemCount == ofType && list.childCount > 0 }
         assertTrue(AppStart.visibleTexts(list.getChildAt(0)).contains(type))
 
+        // The tapped violation (found by its address) opens on the map at its coordinates.
+        val rowTexts = AppStart.visibleTexts(list.getChildAt(0))
+        val tapped = violations.map { it.asJsonObject }.first { it.get("mn_type_name").asString == type && it.get("address").asString in rowTexts }
         list.getChildAt(0).performClick()
         AppStart.waitFor("the violation on the map") {
             (quality.supportFragmentManager.findFragmentByTag("sf") as? MapViolationFragment)?.view != null
+        }
+        val map = quality.supportFragmentManager.findFragmentByTag("sf")!!.requireView().findViewById<MyMapView>(R.id.mapView)
+        AppStart.waitFor("the map on the violation") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Math.abs(map.mapCenter.latitude - tapped.get("lat").asDouble) < 1e-4 && Math.abs(map.mapCenter.longitude - tapped.get("lon").asDouble) < 1e-4
         }
     }
 }
