@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
+import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.AppStart.visibleTexts
 import net.quasanor.prometheus_mobile.AppStart.waitFor
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -53,6 +55,31 @@ class UnitsJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             adapter.getFocusedId() == 101L && adapter.getItemById(101) != null
         }
+    }
+
+    @Test
+    fun theMapFollowsTheFocusedUnitOnEachRefresh() {
+        ProfilePrefs.automaticUpdate = true
+        ProfilePrefs.refreshInterval = 3
+        val main = Units.mainScreen()
+        val list = Units.list(main)
+        waitFor("the seed groups") { "Berlin fleet" in visibleTexts(list) }
+        row(list, "Berlin fleet").performClick()
+        waitFor("the units of Berlin fleet") { "Volvo FH 4521" in visibleTexts(list) }
+        row(list, "Volvo FH 4521").performClick()
+        val mapView = main.supportFragmentManager.fragments.first { it is MainMapFragment }.requireView().findViewById<MyMapView>(R.id.mapView)!!
+        val adapter = mapView.adapter as UnitMapAdapter
+        fun onTheUnit(): Boolean {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val unit = adapter.getItemById(101) ?: return false
+            return Math.abs(mapView.mapCenter.latitude - unit.lat!!) < 1e-3 && Math.abs(mapView.mapCenter.longitude - unit.lon!!) < 1e-3
+        }
+        waitFor("the map on the unit") { onTheUnit() }
+
+        // The user pans away; the next refresh brings the map back to the unit.
+        mapView.controller.setCenter(GeoPoint(48.0, 11.0))
+        assertFalse(onTheUnit())
+        waitFor("the map back on the unit", 20000) { onTheUnit() }
     }
 
     @Test
