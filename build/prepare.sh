@@ -6,7 +6,7 @@ set -e
 BASE="$1"; TARGET="$2"
 AARS="$TARGET/aar"; UNPACKED="$TARGET/aar-unpacked"; CLASSES="$TARGET/classes"; GEN="$TARGET/generated-sources/r"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$UNPACKED" "$CLASSES" "$GEN"
+mkdir -p "$UNPACKED" "$CLASSES"
 RES_ARGS=(); PKGS=()
 for aar in "$AARS"/*.aar; do
   name=$(basename "$aar" .aar); dir="$UNPACKED/$name"
@@ -20,7 +20,6 @@ for aar in "$AARS"/*.aar; do
     touch "$dir/.done"
   fi
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$CLASSES"
-  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$CLASSES"; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     # androidx.cardview's R.java is committed with fixed ids

@@ -23,10 +23,6 @@ public abstract class MarkerClusterer extends Overlay {
     protected Bitmap mClusterIcon;
     protected ArrayList<StaticCluster> mClusters = new ArrayList<>();
 
-    public MarkerClusterer() {
-        super();
-    }
-
     /** Groups the items into clusters for the map's current zoom and position. */
     public abstract ArrayList<StaticCluster> clusterer(MapView mapView);
 
@@ -70,39 +66,12 @@ public abstract class MarkerClusterer extends Overlay {
         }
     }
 
-    /** Markers on screen, topmost (drawn last) first, for touch handling. */
-    private ArrayList<Marker> shownMarkersTopFirst() {
-        ArrayList<Marker> markers = new ArrayList<>();
-        for (int i = mClusters.size() - 1; i >= 0; i--) {
-            Marker marker = mClusters.get(i).getMarker();
-            if (marker != null)
-                markers.add(marker);
-        }
-        return markers;
-    }
-
+    /** A tap goes to the shown markers, topmost (drawn last) first. */
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event, MapView mapView) {
-        for (Marker marker : shownMarkersTopFirst()) {
-            if (marker.onSingleTapConfirmed(event, mapView))
-                return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean onLongPress(MotionEvent event, MapView mapView) {
-        for (Marker marker : shownMarkersTopFirst()) {
-            if (marker.onLongPress(event, mapView))
-                return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event, MapView mapView) {
-        for (Marker marker : shownMarkersTopFirst()) {
-            if (marker.onTouchEvent(event, mapView))
+        for (int i = mClusters.size() - 1; i >= 0; i--) {
+            Marker marker = mClusters.get(i).getMarker();
+            if (marker != null && marker.onSingleTapConfirmed(event, mapView))
                 return true;
         }
         return false;

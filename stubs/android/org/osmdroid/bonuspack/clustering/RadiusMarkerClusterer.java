@@ -21,15 +21,12 @@ import org.osmdroid.views.Projection;
 import org.osmdroid.views.overlay.Marker;
 
 public class RadiusMarkerClusterer extends MarkerClusterer {
-    protected final Context mContext;
     /** Markers closer than this on screen fall into one cluster. */
     protected int mRadiusInPixels;
     protected int mMaxClusteringZoomLevel = 17;
     protected final Paint mTextPaint;
 
     public RadiusMarkerClusterer(Context ctx) {
-        super();
-        mContext = ctx;
         float density = ctx.getResources().getDisplayMetrics().density;
         mRadiusInPixels = (int) (50 * density);
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

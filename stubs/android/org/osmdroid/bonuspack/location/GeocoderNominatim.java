@@ -1,3 +1,7 @@
+// Stand-in for osmbonuspack's org.osmdroid.bonuspack.location.GeocoderNominatim (the library is not
+// served). It calls no public geocoding service: it asks the app's own server (set with setService,
+// the base URL the app talks to) for ?svc=get_address&params={"lat":..,"lon":..} and reads the
+// answer {"address":"..."} into the Address's thoroughfare, the line the app shows.
 package org.osmdroid.bonuspack.location;
 
 import android.location.Address;
@@ -15,12 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Stand-in for osmbonuspack's GeocoderNominatim (org.osmdroid.bonuspack.location), which no
- * served repository has. It calls no public geocoding service: it asks the app's own server
- * (set with setService, the base URL the app talks to) for
- * {@code ?svc=get_address&params={"lat":..,"lon":..}} and reads the answer {@code {"address":"..."}}.
- */
 public class GeocoderNominatim {
 
     private final Locale mLocale;
@@ -63,9 +61,6 @@ public class GeocoderNominatim {
             String text = new JSONObject(body).optString("address", "");
             if (!text.isEmpty() && maxResults > 0) {
                 Address address = new Address(mLocale);
-                address.setLatitude(latitude);
-                address.setLongitude(longitude);
-                address.setAddressLine(0, text);
                 address.setThoroughfare(text);
                 list.add(address);
             }

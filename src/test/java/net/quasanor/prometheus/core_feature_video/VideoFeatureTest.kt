@@ -82,7 +82,7 @@ class VideoFeatureTest {
         assertEquals(listOf(100), useCase.fetchVideoEvents(7, 0, 10).toList().blockingGet())
     }
 
-    // core.md 6 no. 1: a stored video type reads back as itself (FLV came back as UNDEFINED).
+    // A stored video type reads back as itself.
     @Test
     fun liveFlvChannelReadsBackAsFlv() {
         answers["get_video_live"] = """{"unit_id":9,"cameraid":"D9","cameratype":"streamax","videotype":"flv",
@@ -97,7 +97,7 @@ class VideoFeatureTest {
         assertEquals("Front", device.video!![0].name)
     }
 
-    // core.md 6 no. 2: the media-token request asks for the last ten seconds, in epoch seconds.
+    // The media-token request asks for the last ten seconds, in epoch seconds.
     @Test
     fun mediaTokenIsAskedForTheLastTenSeconds() {
         answers["get_video_playback"] = """{"unit_id":9,"cameraid":"D9","cameratype":"streamax",

@@ -1,5 +1,8 @@
 package net.quasanor.prometheus_mobile.ui
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,13 +14,16 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Calendar
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the analytics job tests do on the main screen as a person would: open a page of the
- * analytics pager by its tab, find a button by its text or by the label above it. Also asks the
- * stand-in server directly, to compare the screens with what it holds.
+ * analytics pager by its tab, find a button by its text or by the label above it, pick a date.
+ * Also asks the stand-in server directly, to compare the screens with what it holds.
  */
 object AnalyticsPages {
 
@@ -46,6 +52,17 @@ object AnalyticsPages {
         }
         val parent = labelView.parent as ViewGroup
         return (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<Button>().first()
+    }
+
+    /** Sets the date beside the label [label] ("From" or "To") to [daysBack] days ago in its dialog. */
+    fun pickDay(pane: View, label: String, daysBack: Int) {
+        val dates = withText(pane, label).let { (it.parent as ViewGroup).getChildAt((it.parent as ViewGroup).indexOfChild(it) + 1) as ViewGroup }
+        dates.getChildAt(0).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysBack) }
+        dialog.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun all(view: View): List<View> =

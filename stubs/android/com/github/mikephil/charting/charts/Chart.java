@@ -19,16 +19,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected String mNoDataText = "No chart data available.";
     protected final Legend mLegend = new Legend();
     protected final Description mDescription = new Description();
-    protected boolean mHighlightPerTapEnabled = true;
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public Chart(Context context) {
-        this(context, null);
-    }
-
-    public Chart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
 
     public Chart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -56,12 +47,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             mData.notifyDataChanged();
     }
 
-    public void clear() {
-        mData = null;
-        invalidate();
-    }
-
-    public boolean isEmpty() {
+    private boolean isEmpty() {
         return mData == null || mData.getEntryCount() <= 0;
     }
 
@@ -77,8 +63,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return mDescription;
     }
 
+    /** Tap highlighting is not done here, so there is nothing to turn off. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTapEnabled = enabled;
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.LineChart (the library is not
 // served): draws each data set of its LineData as a line through its entries, scaled to the joint
 // x and y ranges, with the x axis labels below or above and the y axis labels at the sides, grid
-// lines where the labels are. Touch zooming is not done (the project turns it off). Written from
+// lines where the labels are. Touch zooming is not done, so its setters do nothing. Written from
 // the project's callers.
 package com.github.mikephil.charting.charts;
 
@@ -28,19 +28,12 @@ public class LineChart extends Chart<LineData> {
     protected final XAxis mXAxis = new XAxis();
     protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    protected boolean mPinchZoomEnabled = false;
-    protected boolean mDoubleTapToZoomEnabled = true;
     protected boolean mScaleYEnabled = true;
-    protected boolean mAutoScaleMinMaxEnabled = false;
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mAxisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
     }
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
@@ -64,11 +57,9 @@ public class LineChart extends Chart<LineData> {
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 
     public boolean isScaleYEnabled() {
@@ -80,7 +71,6 @@ public class LineChart extends Chart<LineData> {
     }
 
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        mAutoScaleMinMaxEnabled = enabled;
     }
 
     /** Label values from min to max: labelCount evenly spaced ones, or whole ones with granularity. */

@@ -17,16 +17,8 @@ public class PieChart extends Chart<PieData> {
     protected boolean mDrawHole = true;
     private final Paint mSlicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
     }
 
     public void setDrawHoleEnabled(boolean enabled) {

@@ -11,14 +11,10 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     protected float mXMin, mXMax, mYMin, mYMax;
     protected float mValueTextSize = 10f;
 
-    protected ChartData(List<T> dataSets) {
-        mDataSets = new ArrayList<>(dataSets);
-        notifyDataChanged();
-    }
-
     @SafeVarargs
     protected ChartData(T... dataSets) {
-        this(Arrays.asList(dataSets));
+        mDataSets = new ArrayList<>(Arrays.asList(dataSets));
+        notifyDataChanged();
     }
 
     /** Recomputes the ranges after entries were added or removed. */

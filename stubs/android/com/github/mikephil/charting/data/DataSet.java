@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.DataSet (the library is not
-// served): a labelled list of entries with its colours and value ranges. Written from the project's
+// served): a list of entries with its colours and value ranges. Written from the project's
 // callers (OrderedChartDataSet, GraphViewFragment, PopUpELDFragment, DrivingQualityViewFragment).
 package com.github.mikephil.charting.data;
 
@@ -14,7 +14,6 @@ public abstract class DataSet<T extends Entry> {
     public enum Rounding { UP, DOWN, CLOSEST }
 
     protected List<T> mValues;
-    protected String mLabel;
     protected List<Integer> mColors = new ArrayList<>();
     protected boolean mDrawValues = true;
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
@@ -22,8 +21,7 @@ public abstract class DataSet<T extends Entry> {
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
-        mLabel = label;
-        mColors.add(Color.rgb(140, 234, 255));
+        mColors.add(Color.BLACK);
         calcMinMax();
     }
 
@@ -61,11 +59,6 @@ public abstract class DataSet<T extends Entry> {
             i--;
         mValues.add(i, e);
         calcMinMax(e);
-    }
-
-    public void clear() {
-        mValues.clear();
-        calcMinMax();
     }
 
     /** Index of the entry whose x is nearest to xValue (UP: the first not below it, DOWN: the last not above it), -1 if none. */

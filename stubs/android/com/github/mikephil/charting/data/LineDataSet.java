@@ -1,17 +1,14 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineDataSet (the library is not
-// served): a data set drawn as a line, with its width (dp), point circles and highlight colour.
+// served): a data set drawn as a line, with its width (dp) and point circles (drawn filled).
 // Written from the project's callers.
 package com.github.mikephil.charting.data;
-
-import android.graphics.Color;
 
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> {
-    protected float mLineWidth = 2.5f;
+    protected float mLineWidth = 1f;
     protected boolean mDrawCircles = true;
-    protected boolean mDrawCircleHole = true;
-    protected int mHighLightColor = Color.rgb(255, 187, 115);
+    protected int mHighLightColor;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -34,11 +31,6 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
     }
 
     public int getHighLightColor() {

@@ -6,7 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 import net.quasanor.stub.server.Fleet.Msg;
 import net.quasanor.stub.server.Fleet.Unit;
@@ -25,9 +29,9 @@ final class Analysis {
     static final String[] VIOLATION_NAMES = {"Speeding", "Harsh acceleration", "Harsh braking", "Sharp turn", "ADAS", "Other"};
     static final String[] DUTY = {"", "OFF", "SB", "D", "ON"};
 
-    static final class Trip { long start, end; double meters; int maxSpeed; Msg first, last; }
+    static final class Trip { long start, end; double meters; int maxSpeed; }
     static final class Stop { long start, end; Msg at; boolean parking; }
-    static final class Violation { int type; Unit unit; Msg m; }
+    static final class Violation { int type; Msg m; }
     static final class Duty { long id, time; int type, code; }
 
     /** Movement runs: from the last standing message before the first moving one to the first standing one after. */
@@ -39,14 +43,12 @@ final class Analysis {
             if (m.speed > 0) {
                 if (cur == null) {
                     cur = new Trip();
-                    cur.first = prev != null ? prev : m;
-                    cur.start = cur.first.time;
+                    cur.start = (prev != null ? prev : m).time;
                 }
                 cur.maxSpeed = Math.max(cur.maxSpeed, m.speed);
             }
             if (cur != null && prev != null && prev.time >= cur.start) cur.meters += Geo.dist(prev.lat, prev.lon, m.lat, m.lon);
             if (cur != null && (m.speed == 0 || m == ms.get(ms.size() - 1))) {
-                cur.last = m;
                 cur.end = m.time;
                 out.add(cur);
                 cur = null;
@@ -91,24 +93,23 @@ final class Analysis {
     }
 
     /** Speeding onsets above maxKmh, speed changes of 25 km/h or more within 90 s, course changes over 60 degrees above 30 km/h. */
-    static List<Violation> violations(Unit u, List<Msg> ms, double maxKmh) {
+    static List<Violation> violations(List<Msg> ms, double maxKmh) {
         List<Violation> out = new ArrayList<>();
         for (int i = 1; i < ms.size(); i++) {
             Msg a = ms.get(i - 1), b = ms.get(i);
-            if (b.speed > maxKmh && a.speed <= maxKmh) out.add(violation(0, u, b));
+            if (b.speed > maxKmh && a.speed <= maxKmh) out.add(violation(0, b));
             if (b.time - a.time > 90 || a.speed == 0 || b.speed == 0) continue;
-            if (b.speed - a.speed >= 25) out.add(violation(1, u, b));
-            if (b.speed - a.speed <= -25) out.add(violation(2, u, b));
+            if (b.speed - a.speed >= 25) out.add(violation(1, b));
+            if (b.speed - a.speed <= -25) out.add(violation(2, b));
             int dc = Math.abs(a.course - b.course) % 360;
-            if (a.speed > 30 && b.speed > 30 && Math.min(dc, 360 - dc) > 60) out.add(violation(3, u, b));
+            if (a.speed > 30 && b.speed > 30 && Math.min(dc, 360 - dc) > 60) out.add(violation(3, b));
         }
         return out;
     }
 
-    private static Violation violation(int type, Unit u, Msg m) {
+    private static Violation violation(int type, Msg m) {
         Violation v = new Violation();
         v.type = type;
-        v.unit = u;
         v.m = m;
         return v;
     }
@@ -128,8 +129,9 @@ final class Analysis {
         JsonArray list = new JsonArray();
         for (Unit u : units) {
             List<Msg> ms = f.range(u, from, to, now);
-            List<Violation> vs = violations(u, ms, maxKmh);
-            java.util.Set<Msg> harsh = new java.util.HashSet<>();
+            List<Violation> vs = violations(ms, maxKmh);
+            meters += meters(ms);
+            Set<Msg> harsh = new HashSet<>();
             for (Violation v : vs) {
                 vstat[v.type]++;
                 if (v.type == 1 || v.type == 2) harsh.add(v.m);
@@ -150,7 +152,6 @@ final class Analysis {
                 if (i + 1 == ms.size()) break;
                 Msg b = ms.get(i + 1);
                 long dt = b.time - a.time;
-                if (a.speed > 0 || b.speed > 0) meters += Geo.dist(a.lat, a.lon, b.lat, b.lon);
                 if (a.speed > 0) {
                     motion += dt;
                     double h = Geo.localHour(a.time, a.lon);
@@ -303,7 +304,7 @@ final class Analysis {
                 "OnDutyColor", color(14 * 3600L - window),
                 "OnDutyWeekAmount", Geo.round(week / 3600.0, 2), "OnDutyWeekString", clock(week, 70 * 3600L),
                 "OnDutyWeekColor", color(70 * 3600L - week),
-                "CurrentDutyStatus", DUTY[status].toLowerCase(java.util.Locale.ROOT),
+                "CurrentDutyStatus", DUTY[status].toLowerCase(Locale.ROOT),
                 "CurrentDutyStatusColor", statusColor[status],
                 "Next30BreakTimestamp", inShift ? now + Math.max(0, 8 * 3600L - sinceBreak) : 0);
     }
@@ -315,7 +316,7 @@ final class Analysis {
     /** "used/left" as "HH:MM/HH:MM". */
     private static String clock(long used, long limit) {
         long left = Math.max(0, limit - used);
-        return String.format(java.util.Locale.ROOT, "%02d:%02d/%02d:%02d", used / 3600, used % 3600 / 60, left / 3600, left % 3600 / 60);
+        return String.format(Locale.ROOT, "%02d:%02d/%02d:%02d", used / 3600, used % 3600 / 60, left / 3600, left % 3600 / 60);
     }
 
     private static String color(long left) {
@@ -325,11 +326,11 @@ final class Analysis {
     // ---- notifications ----
 
     /** Zone entries/exits and speeding onsets of the rules' units in [from, to], oldest first. */
-    static JsonArray notifications(Fleet f, List<Fleet.Rule> rules, List<Fleet.Zone> zones, java.util.Set<Long> visible,
+    static JsonArray notifications(Fleet f, List<Fleet.Rule> rules, List<Fleet.Zone> zones, Set<Long> visible,
                                    List<Fleet.Group> groups, boolean metric, long from, long to, long now) {
         List<Object[]> found = new ArrayList<>(); // {time, json}
         for (Fleet.Rule r : rules) {
-            java.util.Set<Long> ids = new java.util.LinkedHashSet<>(r.units);
+            Set<Long> ids = new LinkedHashSet<>(r.units);
             for (Fleet.Group g : groups) if (r.unitGroups.contains(g.id)) ids.addAll(g.units);
             for (long id : ids) {
                 Unit u = f.units.get(id);

@@ -22,7 +22,7 @@ import java.util.Random;
  */
 final class Fleet {
 
-    static final class Place { String name, road, city, area, country; double lat, lon; }
+    static final class Place { String name, road, city, country; double lat, lon; }
     static final class Route { String id; double alt; List<String> places; transient Place[] pts; transient double[] cum; }
     static final class CustomField { String name, value; }
     static final class User {
@@ -73,13 +73,13 @@ final class Fleet {
     final Seed seed;
     final long loadTime;
     final Map<Long, Unit> units = new LinkedHashMap<>();
-    final Map<String, Route> routes = new LinkedHashMap<>();
 
     private Fleet(Seed seed, long now) {
         this.seed = seed;
         this.loadTime = now;
         Map<String, Place> places = new LinkedHashMap<>();
         for (Place p : seed.places) places.put(p.name, p);
+        Map<String, Route> routes = new LinkedHashMap<>();
         for (Route r : seed.routes) {
             r.pts = new Place[r.places.size()];
             r.cum = new double[r.pts.length];

@@ -20,6 +20,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,6 +33,7 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import net.quasanor.stub.server.Fleet.Msg;
 import net.quasanor.stub.server.Fleet.Unit;
@@ -193,8 +195,8 @@ public final class StubServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort()) + "/";
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/media/")) synchronized (this) { mediaRequests.add(ex.getRequestURI().toString()); }
             synchronized (this) {
+                if (path.startsWith("/media/")) mediaRequests.add(ex.getRequestURI().toString());
                 calls.merge(String.valueOf(svc), 1, Integer::sum);
                 reply = path.startsWith("/media/") ? media(path) : call(svc, q, base);
             }
@@ -282,14 +284,14 @@ public final class StubServer {
             case "get_unit_info": return json(unitJson(unit(u, lng(p, "id")), now));
             case "get_groups_ids": {
                 JsonArray a = new JsonArray();
-                for (Fleet.Group g : fleet.seed.unitGroups) if (g.creator == u.id) a.add(g.id);
+                for (Fleet.Group g : groups(u)) a.add(g.id);
                 return json(a);
             }
             case "get_groups": {
                 JsonArray a = new JsonArray();
                 List<Long> ids = ids(p, "ids");
-                for (Fleet.Group g : fleet.seed.unitGroups) {
-                    if (g.creator != u.id || !ids.contains(g.id)) continue;
+                for (Fleet.Group g : groups(u)) {
+                    if (!ids.contains(g.id)) continue;
                     List<Long> visible = new ArrayList<>(g.units);
                     visible.retainAll(u.units);
                     a.add(obj("id", g.id, "creator", g.creator, "name", g.name, "units", visible));
@@ -306,7 +308,7 @@ public final class StubServer {
                 Unit unit = unit(u, lng(p, "id_unit"));
                 long[] iv = interval(p);
                 JsonArray a = new JsonArray();
-                commands.sort(java.util.Comparator.comparingLong(c -> c.time));
+                commands.sort(Comparator.comparingLong(c -> c.time));
                 for (SentCommand c : commands) {
                     if (c.unitId != unit.id || c.time < iv[0] || c.time > iv[1]) continue;
                     a.add(obj("id", c.id, "id_unit", c.unitId, "name_cmd", c.name, "text_cmd", c.text, "type_cmd", c.type,
@@ -418,7 +420,7 @@ public final class StubServer {
             }
             case "export_report_group": {
                 Fleet.Group g = group(u, lng(p, "id_group"));
-                return report(u, p, g.name, units(u).stream().filter(x -> g.units.contains(x.id)).collect(java.util.stream.Collectors.toList()), "id_zones", now);
+                return report(u, p, g.name, units(u).stream().filter(x -> g.units.contains(x.id)).collect(Collectors.toList()), "id_zones", now);
             }
             // video
             case "get_video_live": return json(live(u, p, base, now));
@@ -440,15 +442,21 @@ public final class StubServer {
         if (login == null || login.isEmpty() || password == null) throw new ApiError(8, "Login and password are required");
         for (User u : fleet.seed.users) {
             if (u.login.equals(login) && u.password.equals(password)) {
-                byte[] b = new byte[16];
-                random.nextBytes(b);
-                StringBuilder t = new StringBuilder();
-                for (byte x : b) t.append(String.format("%02x", x));
-                sessions.put(t.toString(), new Session(u));
-                return obj("token", t.toString());
+                String t = hex(16);
+                sessions.put(t, new Session(u));
+                return obj("token", t);
             }
         }
         throw new ApiError(3, "Wrong login or password");
+    }
+
+    /** n random bytes as lower-case hex (session and media tokens). */
+    private String hex(int n) {
+        byte[] b = new byte[n];
+        random.nextBytes(b);
+        StringBuilder t = new StringBuilder();
+        for (byte x : b) t.append(String.format("%02x", x));
+        return t.toString();
     }
 
     private static JsonObject userJson(User u) {
@@ -835,7 +843,7 @@ public final class StubServer {
                     }
                     break;
                 case "speeding":
-                    for (Analysis.Violation v : Analysis.violations(unit, ms, 90)) {
+                    for (Analysis.Violation v : Analysis.violations(ms, 90)) {
                         if (v.type != 0) continue;
                         lines.add(String.format(Locale.ROOT, "%s   %d %s   %s", fmt.format(new Date(v.m.time * 1000)),
                                 Math.round(v.m.speed / sk), su, fleet.address(v.m.lat, v.m.lon)));
@@ -897,10 +905,10 @@ public final class StubServer {
         for (Fleet.VideoEvent e : v.events) if (e.time >= from && e.time <= to && e.time <= now) list.add(new Object[]{e.id, e.time, e.eventType, e.name, e.cameras});
         List<Long> all = new ArrayList<>();
         for (Fleet.Channel c : v.channels) all.add(c.camera);
-        for (Analysis.Violation x : Analysis.violations(unit, fleet.range(unit, from, to, now), Double.MAX_VALUE)) {
+        for (Analysis.Violation x : Analysis.violations(fleet.range(unit, from, to, now), Double.MAX_VALUE)) {
             if (x.type == 1 || x.type == 2) list.add(new Object[]{x.m.id, x.m.time, x.type == 1 ? "harshAcceleration" : "harshBraking", Analysis.VIOLATION_NAMES[x.type], all});
         }
-        list.sort(java.util.Comparator.comparingLong(o -> (Long) o[1]));
+        list.sort(Comparator.comparingLong(o -> (Long) o[1]));
         return list;
     }
 
@@ -947,11 +955,8 @@ public final class StubServer {
         Unit unit = unit(u, lng(p, "id_unit"));
         Fleet.Video v = video(unit);
         long[] iv = interval(p);
-        byte[] b = new byte[12];
-        random.nextBytes(b);
-        StringBuilder token = new StringBuilder();
-        for (byte x : b) token.append(String.format("%02x", x));
-        mediaTokens.put(token.toString(), unit.id);
+        String token = hex(12);
+        mediaTokens.put(token, unit.id);
         boolean surfsight = "surfsight".equalsIgnoreCase(v.cameratype);
         JsonArray videos = new JsonArray();
         for (long[] r : Analysis.recordings(fleet, unit, iv[0], iv[1], now)) {

@@ -6,7 +6,6 @@ import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 import net.quasanor.prometheus.core_feature_common.data.net.AuthManager
 import net.quasanor.prometheus.core_feature_common.data.net.ServerException
 import net.quasanor.prometheus.core_feature_common.domain.PrometheusException

@@ -45,11 +45,7 @@ class ListOfNotificationsViewModel : BaseViewModel(), KoinComponent {
     }
 
     private val _startTime = MutableLiveData<Calendar>()
-    val startTime: MutableLiveData<Calendar>
-        get() = _startTime
     private val _endTime = MutableLiveData<Calendar>()
-    val endTime: MutableLiveData<Calendar>
-        get() = _endTime
 
     private val _data = MutableLiveData<List<Notification>>().apply {
         value = mutableListOf()
@@ -120,14 +116,14 @@ class ListOfNotificationsViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun refreshList() {
-        if (startTime.value == null || endTime.value == null) {
+        if (_startTime.value == null || _endTime.value == null) {
             errorEvent.value = AppException(1, "Time interval is not correct")
             return
         }
 
         // The server takes seconds
-        val startTimeSec = startTime.value!!.timeInMillis / 1000
-        val endTimeSec = endTime.value!!.timeInMillis / 1000
+        val startTimeSec = _startTime.value!!.timeInMillis / 1000
+        val endTimeSec = _endTime.value!!.timeInMillis / 1000
 
         val disposable = modelInstance1.fetchNotifications(startTimeSec, endTimeSec)
             .compose(WithProgress())

@@ -2,13 +2,10 @@ package net.quasanor.prometheus_mobile.ui.analytic_reports
 
 import android.Manifest
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.app.NotificationManager
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
@@ -16,7 +13,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
-import java.util.Calendar
 import net.quasanor.prometheus.core_feature_reports.services.DownloadService
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
@@ -179,16 +174,7 @@ class ReportJobTest {
         val main = AppStart.mainScreen()
         val root = reportForUnit101(main)
         // A start date 40 days back: the server refuses intervals over 31 days.
-        val from = (AnalyticsPages.withText(root, "From").let { label ->
-            val parent = label.parent as ViewGroup
-            parent.getChildAt(parent.indexOfChild(label) + 1) as ViewGroup
-        }).getChildAt(0)
-        from.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -40) }
-        dialog.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AnalyticsPages.pickDay(root, "From", 40)
 
         val before = buildReport(root)
 

@@ -1,7 +1,6 @@
 package net.quasanor.prometheus_mobile.ui.list_of_notifications
 
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R

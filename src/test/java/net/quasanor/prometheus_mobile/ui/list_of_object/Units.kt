@@ -1,45 +1,14 @@
 package net.quasanor.prometheus_mobile.ui.list_of_object
 
-import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
-import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.AppStart.visibleTexts
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.MainActivity
-import org.greenrobot.eventbus.EventBus
-import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** What the units and map job tests share: the units tab's list, its rows, and the end of a test. */
+/** What the units and map job tests share: the units tab's list and its rows. */
 object Units {
-
-    /** Each test gets a new App, but Kotlin objects (prefs, the bus) live on in the test JVM. */
-    fun endOfTest() {
-        stopKoin()
-        ProfilePrefs.clear()
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
-    }
-
-    /**
-     * osmdroid sees no network, so the map fetches no tile (the app's own calls go to the stand-in
-     * server and don't look at connectivity).
-     */
-    fun offlineTiles() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-    }
-
-    /** Signs in as the seed user, with no map tiles fetched. */
-    fun mainScreen(): MainActivity {
-        offlineTiles()
-        return AppStart.mainScreen()
-    }
 
     fun selectTab(main: MainActivity, position: Int) =
         main.findViewById<TabLayout>(R.id.main_tabs)!!.getTabAt(position)!!.select()

@@ -26,16 +26,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 4a: the units tab lists the seed units by group; a tap goes to the map focused on the unit. */
+/** The units tab lists the seed units by group; a tap goes to the map focused on the unit. */
 @RunWith(RobolectricTestRunner::class)
 class UnitsJobTest {
 
     @After
-    fun tearDown() = Units.endOfTest()
+    fun tearDown() = AppStart.endOfTest()
 
     @Test
     fun unitsByGroupAndTapGoesToMapFocusedOnUnit() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { visibleTexts(list).containsAll(listOf("Berlin fleet", "US fleet")) }
 
@@ -61,7 +61,7 @@ class UnitsJobTest {
     fun theMapFollowsTheFocusedUnitOnEachRefresh() {
         ProfilePrefs.automaticUpdate = true
         ProfilePrefs.refreshInterval = 3
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { "Berlin fleet" in visibleTexts(list) }
         row(list, "Berlin fleet").performClick()
@@ -84,7 +84,7 @@ class UnitsJobTest {
 
     @Test
     fun checkingAGroupChecksItsUnits() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { visibleTexts(list).contains("US fleet") }
         row(list, "US fleet").performClick()
@@ -101,7 +101,7 @@ class UnitsJobTest {
 
     @Test
     fun searchKeepsTheMatchingUnitsAndTheirGroups() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { visibleTexts(list).containsAll(listOf("Berlin fleet", "US fleet")) }
 

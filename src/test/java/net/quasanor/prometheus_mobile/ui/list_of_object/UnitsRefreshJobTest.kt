@@ -13,14 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4b: with automatic refresh on (3 s), the units are fetched on that interval while the app
+ * With automatic refresh on (3 s), the units are fetched on that interval while the app
  * is in the foreground, not while it is in the background, and again once it is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnitsRefreshJobTest {
 
     @After
-    fun tearDown() = Units.endOfTest()
+    fun tearDown() = AppStart.endOfTest()
 
     private fun fetches() = AppStart.server.calls("get_units_paging")
 
@@ -34,7 +34,6 @@ class UnitsRefreshJobTest {
         // The user's stored settings from an earlier session.
         ProfilePrefs.automaticUpdate = true
         ProfilePrefs.refreshInterval = 3
-        Units.offlineTiles()
         val login = AppStart.signIn("demo", "demo123")
         val main = Robolectric.buildActivity(MainActivity::class.java, AppStart.startedMain(login)).setup()
         // The finished sign-in screen stops, as it would on a device.

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.AppStart.visibleTexts
 import net.quasanor.prometheus_mobile.AppStart.waitFor
 import net.quasanor.prometheus_mobile.R
@@ -37,14 +38,14 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Issue 5: the map tab shows the checked units and zooms to them, groups crowded ones, applies the map type chosen in
+ * The map tab shows the checked units and zooms to them, groups crowded ones, applies the map type chosen in
  * settings, and shows my position once location is allowed.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapJobTest {
 
     @After
-    fun tearDown() = Units.endOfTest()
+    fun tearDown() = AppStart.endOfTest()
 
     private fun mapView(main: MainActivity): MyMapView =
         main.supportFragmentManager.fragments.first { it is MainMapFragment }.requireView().findViewById(R.id.mapView)!!
@@ -59,7 +60,7 @@ class MapJobTest {
 
     @Test
     fun theMapShowsAMarkerPerCheckedUnitAndZoomsToThem() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { "Berlin fleet" in visibleTexts(list) }
         row(list, "Berlin fleet").findViewById<View>(R.id.indicatorViewContainer)!!.performClick()
@@ -79,7 +80,7 @@ class MapJobTest {
 
     @Test
     fun crowdedUnitsFormAClusterThatZoomsToThemWhenTapped() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val list = Units.list(main)
         waitFor("the seed groups") { "Berlin fleet" in visibleTexts(list) }
         row(list, "Berlin fleet").findViewById<View>(R.id.indicatorViewContainer)!!.performClick()
@@ -111,7 +112,7 @@ class MapJobTest {
 
     @Test
     fun theMapTypeChosenInSettingsIsApplied() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val mapView = mapView(main)
         assertEquals("GoogleMapStandard", tileSourceName(mapView))
 
@@ -133,7 +134,7 @@ class MapJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = app.getSystemService(LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val fragment = main.supportFragmentManager.fragments.first { it is MainMapFragment }
         val mapView = mapView(main)
 

@@ -1,6 +1,6 @@
 package net.quasanor.prometheus_mobile.ui.main_map
 
-import net.quasanor.prometheus_mobile.ui.list_of_object.Units
+import net.quasanor.prometheus_mobile.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 class MarkerColourTest {
 
     @After
-    fun tearDown() = Units.endOfTest()
+    fun tearDown() = AppStart.endOfTest()
 
     @Test
     fun theColourFollowsTheAgeOfTheLastMessageInMinutes() {

@@ -2,46 +2,16 @@ package net.quasanor.prometheus_mobile.ui.object_info
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
 import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.AppStart.findText
+import net.quasanor.prometheus_mobile.AppStart.tap
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.MainActivity
-import org.greenrobot.eventbus.EventBus
-import org.koin.core.context.stopKoin
 
 /** Steps a person takes on the unit details sheet of the main screen. */
 object Sheet {
-
-    /**
-     * Ends a test so the next one in this JVM starts as a fresh install: Koin stopped, no stored
-     * sign-in (Kotpref's models keep the first test's preferences) and no subscriber of this
-     * test's activities left on the default EventBus (the activities are never destroyed).
-     */
-    fun endOfTest() {
-        stopKoin()
-        ProfilePrefs.clear()
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
-    }
-
-    /** The first shown view under [root] whose text is [text]. */
-    fun findText(root: View, text: String): TextView? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /** Taps [view] where a person would: the nearest view that takes clicks. */
-    fun tap(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v) { "nothing to tap around $view" }.performClick()
-    }
 
     fun sheet(activity: MainActivity): View =
         activity.findViewById<ViewGroup>(R.id.object_info_container).getChildAt(0)

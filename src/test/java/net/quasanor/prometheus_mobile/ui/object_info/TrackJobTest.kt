@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.AppStart.findText
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.databinding.ContentTrackOptionsBinding
 import net.quasanor.prometheus_mobile.ui.adapters.ChronologyAdapter
-import net.quasanor.prometheus_mobile.ui.object_info.Sheet.findText
 import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
 import net.quasanor.prometheus_mobile.ui.widget_map.DirectionMarkersClusterer
 import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7: the unit's track from the sheet's track tab, its summary panel, and the chronology tab. */
+/** The unit's track from the sheet's track tab, its summary panel, and the chronology tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class TrackJobTest {
 
     @After
-    fun tearDown() = Sheet.endOfTest()
+    fun tearDown() = AppStart.endOfTest()
 
     private fun yesterday() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
 
@@ -43,12 +43,12 @@ class TrackJobTest {
         val page = Sheet.selectTab(activity, "Track")
 
         // From yesterday 00:00 (the unit drives every morning) to today 23:59.
-        Sheet.tap(DataBindingUtil.getBinding<ContentTrackOptionsBinding>(page)!!.trackFromDateButton)
+        AppStart.tap(DataBindingUtil.getBinding<ContentTrackOptionsBinding>(page)!!.trackFromDateButton)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         val day = yesterday()
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        Sheet.tap(findText(page, "Build track")!!)
+        AppStart.tap(findText(page, "Build track")!!)
 
         val panel = activity.findViewById<View>(R.id.track_details_container)
         val track = ViewModelProvider(activity).get(TrackViewModel::class.java)
@@ -68,7 +68,7 @@ class TrackJobTest {
             arrows.isEnabled && markers.sumOf { it.items.size } == track.trackPoints.value!!.size
         }
 
-        Sheet.tap(panel.findViewById(R.id.closeView))
+        AppStart.tap(panel.findViewById(R.id.closeView))
         AppStart.waitFor("the summary and the track gone") {
             panel.visibility == View.GONE && track.trackRoute.value.isNullOrEmpty()
         }
@@ -84,7 +84,7 @@ class TrackJobTest {
 
         val days = page.findViewById<RecyclerView>(R.id.recyclerDate)
         AppStart.waitFor("the day strip") { days.findViewHolderForAdapterPosition(1) != null }
-        Sheet.tap(days.findViewHolderForAdapterPosition(1)!!.itemView)
+        AppStart.tap(days.findViewHolderForAdapterPosition(1)!!.itemView)
 
         val list = page.findViewById<RecyclerView>(R.id.recycler)
         val dayTitle = String.format(activity.getString(R.string.chronology_template), yesterday().timeInMillis)

@@ -11,9 +11,10 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus.core_feature_objects.domain.entity.CommandTemplate
 import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.AppStart.findText
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.databinding.ContentInfoReeferBinding
-import net.quasanor.prometheus_mobile.ui.object_info.Sheet.findText
+import net.quasanor.prometheus_mobile.ui.AnalyticsPages.all
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +26,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6: the unit details sheet, its info, commands and reefer tabs. */
+/** The unit details sheet, its info, commands and reefer tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class UnitDetailsJobTest {
 
     @After
-    fun tearDown() = Sheet.endOfTest()
+    fun tearDown() = AppStart.endOfTest()
 
     @Test
     fun tappingAUnitOpensTheSheetWithItsNameAndSensors() {
@@ -47,7 +48,7 @@ class UnitDetailsJobTest {
         sensors.scrollToPosition(0)
         AppStart.waitFor("the coordinates row") { findText(sensors, "Coordinates") != null }
         val row = findText(sensors, "Coordinates")!!.parent as View
-        Sheet.tap(row.findViewById(R.id.copyIcon))
+        AppStart.tap(row.findViewById(R.id.copyIcon))
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals(coordinates, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
@@ -110,7 +111,7 @@ class UnitDetailsJobTest {
 
         setPoint.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEdit(dialog.window!!.decorView)!!.setText("-5")
+        all(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText("-5")
         val before = AppStart.server.lastCommand()?.id
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
@@ -135,10 +136,4 @@ class UnitDetailsJobTest {
     }
 
     private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
-
-    private fun findEdit(root: View): EditText? = when (root) {
-        is EditText -> root
-        is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findEdit(root.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
 }

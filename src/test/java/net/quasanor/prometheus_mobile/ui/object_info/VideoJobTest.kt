@@ -1,56 +1,54 @@
 package net.quasanor.prometheus_mobile.ui.object_info
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaFormat
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.util.MimeTypes
 import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.AppStart.findText
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.adapters.VideoEventsAdapter
 import net.quasanor.prometheus_mobile.ui.common.UiVideoEventItem
 import net.quasanor.prometheus_mobile.ui.list_of_event.VideoListActivity
-import net.quasanor.prometheus_mobile.ui.object_info.Tabs.findText
-import net.quasanor.prometheus_mobile.ui.object_info.camera.PopUpCameraFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.util.Calendar
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodecList
 
-/** Issue 10: the camera tab of the seed camera van 104, its event and playback lists and players. */
+/** The camera tab of the seed camera van 104, its event and playback lists and players. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = AppStart.endOfTest()
+
+    /** Opens the details sheet of the camera van 104 from the units list and its camera tab. */
+    private fun cameraTab(activity: MainActivity): View {
+        Sheet.open(activity, "Camera Van 9", "US fleet")
+        return Sheet.selectTab(activity, "Camera")
+    }
 
     /** Opens the camera tab, picks [type] and the [interval] (the last week), taps [show] and follows to the list. */
-    private fun listOf(activity: MainActivity, type: Int, options: Int, show: String,
-                       interval: (View) -> Unit = { it.findViewById<View>(R.id.report_fast_week_button)!!.performClick() }): VideoListActivity {
-        val page = Tabs.host(activity, PopUpCameraFragment.buildFragment(104), 104)
+    private fun openList(activity: MainActivity, type: Int, options: Int, show: String,
+                         interval: (View) -> Unit = { it.findViewById<View>(R.id.report_fast_week_button)!!.performClick() }): VideoListActivity {
+        val page = cameraTab(activity)
         AppStart.waitFor("the live channels") { findText(page, "Road") != null && findText(page, "Cabin") != null }
         page.findViewById<View>(type)!!.performClick()
         val pane = page.findViewById<View>(options)!!
         interval(pane)
-        Tabs.tap(findText(pane, show)!!)
+        AppStart.tap(findText(pane, show)!!)
         var intent: Intent? = null
         AppStart.waitFor("the list opened") {
             intent = shadowOf(activity).nextStartedActivity
@@ -59,30 +57,19 @@ class VideoJobTest {
         return Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
     }
 
-    /** Sets the date beside the label [label] ("From" or "To") to [daysBack] days ago in its dialog. */
-    private fun pickDay(pane: View, label: String, daysBack: Int) {
-        val dates = AnalyticsPages.withText(pane, label).let { (it.parent as ViewGroup).getChildAt((it.parent as ViewGroup).indexOfChild(it) + 1) as ViewGroup }
-        dates.getChildAt(0).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysBack) }
-        dialog.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun rows(list: VideoListActivity): RecyclerView = list.findViewById(R.id.recycler)!!
 
     @Test
     fun aSleepingCameraIsWokenAndThenShowsItsLiveChannels() {
         AppStart.server.standBy(104)
         val main = AppStart.mainScreen()
-        val page = Tabs.host(main, PopUpCameraFragment.buildFragment(104), 104)
+        val page = cameraTab(main)
         val wake = page.findViewById<View>(R.id.awekeBtn)!!
         AppStart.waitFor("the wake-up button") { wake.visibility == View.VISIBLE }
         assertEquals(main.getString(R.string.video_error_camera_in_standby), (page.findViewById<View>(R.id.placeHolder) as TextView).text.toString())
 
         val woken = AppStart.server.calls("wake_up_device")
-        Tabs.tap(wake)
+        AppStart.tap(wake)
         AppStart.waitFor("the wake-up call") { AppStart.server.calls("wake_up_device") == woken + 1 }
         AppStart.waitFor("the camera awake") { wake.visibility == View.GONE }
         assertTrue(findText(page, "Road") != null && findText(page, "Cabin") != null)
@@ -90,7 +77,7 @@ class VideoJobTest {
 
     @Test
     fun theWeeksVideoEventsAreListedByDayAndAnEventOpensItsCameras() {
-        val list = listOf(AppStart.mainScreen(), R.id.video_type_events, R.id.eventContent, "Show events")
+        val list = openList(AppStart.mainScreen(), R.id.video_type_events, R.id.eventContent, "Show events")
         val adapter = rows(list).adapter as VideoEventsAdapter
         val names = { (0 until adapter.itemCount).mapNotNull { adapter.getItem(it)?.event?.name } }
         AppStart.waitFor("the week's events") {
@@ -103,14 +90,14 @@ class VideoJobTest {
         val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.event?.name == "Distracted driving" }
         rows(list).scrollToPosition(position)
         AppStart.waitFor("the event's row") { rows(list).findViewHolderForAdapterPosition(position) != null }
-        Tabs.tap(rows(list).findViewHolderForAdapterPosition(position)!!.itemView)
+        AppStart.tap(rows(list).findViewHolderForAdapterPosition(position)!!.itemView)
         AppStart.waitFor("the event's two cameras") { list.supportFragmentManager.findFragmentByTag("sf")?.view != null }
         val players = list.supportFragmentManager.findFragmentByTag("sf")!!.requireView()
         AppStart.waitFor("the event's players") { players.findViewById<View>(R.id.playerView) != null }
 
         // A Surfsight file has no link yet: play asks the server for it, then the player loads it.
         val resolved = AppStart.server.calls("get_surfsight_url")
-        Tabs.tap(players.findViewById<View>(R.id.playerView)!!.findViewById(R.id.exo_play)!!)
+        AppStart.tap(players.findViewById<View>(R.id.playerView)!!.findViewById(R.id.exo_play)!!)
         AppStart.waitFor("the file link") { AppStart.server.calls("get_surfsight_url") > resolved }
         AppStart.waitFor("the event's video asked for") {
             AppStart.server.mediaRequests().any { it.startsWith("/media/event/104/7001-") }
@@ -119,9 +106,9 @@ class VideoJobTest {
 
     @Test
     fun aDayBeforeTheServersHistoryShowsThePlaceholder() {
-        val list = listOf(AppStart.mainScreen(), R.id.video_type_events, R.id.eventContent, "Show events") {
-            pickDay(it, "From", 40)
-            pickDay(it, "To", 40)
+        val list = openList(AppStart.mainScreen(), R.id.video_type_events, R.id.eventContent, "Show events") {
+            AnalyticsPages.pickDay(it, "From", 40)
+            AnalyticsPages.pickDay(it, "To", 40)
         }
         val placeHolder = list.findViewById<View>(R.id.placeHolder)!!
         AppStart.waitFor("the placeholder") { placeHolder.visibility == View.VISIBLE }
@@ -136,20 +123,20 @@ class VideoJobTest {
                 .setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080))
                 .setProfileLevels(arrayOf()).setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build())
             .build())
-        val list = listOf(AppStart.mainScreen(), R.id.video_type_playback, R.id.playbackContent, "Show records")
+        val list = openList(AppStart.mainScreen(), R.id.video_type_playback, R.id.playbackContent, "Show records")
         val adapter = rows(list).adapter as VideoEventsAdapter
         AppStart.waitFor("the week's records") {
             (0 until adapter.itemCount).any { adapter.getItemViewType(it) == UiVideoEventItem.PLAYBACK }
         }
         val first = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == UiVideoEventItem.PLAYBACK }
         AppStart.waitFor("the record's row") { rows(list).findViewHolderForAdapterPosition(first) != null }
-        Tabs.tap(rows(list).findViewHolderForAdapterPosition(first)!!.itemView)
+        AppStart.tap(rows(list).findViewHolderForAdapterPosition(first)!!.itemView)
 
         AppStart.waitFor("the record's player") {
             list.supportFragmentManager.findFragmentByTag("sf")?.view?.findViewById<View>(R.id.playbackPlayerView) != null
         }
         val player = list.supportFragmentManager.findFragmentByTag("sf")!!.requireView().findViewById<View>(R.id.playbackPlayerView)!!
-        Tabs.tap(player.findViewById(R.id.exo_play)!!)
+        AppStart.tap(player.findViewById(R.id.exo_play)!!)
 
         // The segment URL carries a media token the server handed out, and the device was woken with it.
         AppStart.waitFor("a segment asked for") {

@@ -7,7 +7,6 @@ import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.AppStart.visibleTexts
 import net.quasanor.prometheus_mobile.AppStart.waitFor
 import net.quasanor.prometheus_mobile.R
-import net.quasanor.prometheus_mobile.ui.list_of_object.Units
 import net.quasanor.prometheus_mobile.ui.list_of_object.Units.row
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4c: the unit picker the chart and report pages start returns a unit, or a group in group mode. */
+/** The unit picker the chart and report pages start returns a unit, or a group in group mode. */
 @RunWith(RobolectricTestRunner::class)
 class UnitPickerJobTest {
 
     @After
-    fun tearDown() = Units.endOfTest()
+    fun tearDown() = AppStart.endOfTest()
 
     private fun picker(intent: Intent): Pair<SelectObjectListActivity, RecyclerView> {
         val picker = Robolectric.buildActivity(SelectObjectListActivity::class.java, intent).setup().get()
@@ -35,7 +34,7 @@ class UnitPickerJobTest {
 
     @Test
     fun thePickedUnitGoesBackToTheCaller() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val (picker, list) = picker(Intent(main, SelectObjectListActivity::class.java))
 
         row(list, "Berlin fleet").performClick()
@@ -53,7 +52,7 @@ class UnitPickerJobTest {
 
     @Test
     fun inGroupModeTheTappedGroupGoesBack() {
-        val main = Units.mainScreen()
+        val main = AppStart.mainScreen()
         val (picker, list) = picker(Intent(main, SelectObjectListActivity::class.java)
             .putExtra(SelectObjectListActivity.SELECTED_TYPE_GROUP, true))
 

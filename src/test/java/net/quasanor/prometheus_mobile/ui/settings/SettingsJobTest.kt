@@ -2,7 +2,6 @@ package net.quasanor.prometheus_mobile.ui.settings
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +11,7 @@ import java.net.URL
 import java.net.URLEncoder
 import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
 import net.quasanor.prometheus_mobile.AppStart
+import net.quasanor.prometheus_mobile.AppStart.findText
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.app.UIPrefs
 import net.quasanor.prometheus_mobile.ui.LoginActivity
@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 14: the settings tab, sign-out and a session the server ends. */
+/** The settings tab, sign-out and a session the server ends. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
 
@@ -69,13 +69,6 @@ class SettingsJobTest {
         val page = activity.findViewById<View>(R.id.main_container)
         AppStart.waitFor("the settings") { findText(page, "Automatic refresh") != null }
         return page
-    }
-
-    private fun findText(root: View, text: String): TextView? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 
     private fun pickNumber(value: Int) {

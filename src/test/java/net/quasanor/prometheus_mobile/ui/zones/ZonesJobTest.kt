@@ -14,8 +14,10 @@ import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus.core_feature_zone.domain.entity.GeozoneFull
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.AnalyticsPages.all
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.add_geozone.AddGeozoneActivity
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.rowOrNull
 import net.quasanor.prometheus_mobile.ui.list_of_zone.ListOfZoneFragment
 import net.quasanor.prometheus_mobile.ui.main_map.MainMapFragment
 import net.quasanor.prometheus_mobile.ui.select_zone.SelectZoneActivity
@@ -49,23 +51,20 @@ class ZonesJobTest {
     private fun rows(list: RecyclerView): List<List<String>> =
         (0 until list.childCount).map { AppStart.visibleTexts(list.getChildAt(it)) }
 
-    private fun row(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppStart.visibleTexts(it) }
-
     private fun tap(list: RecyclerView, text: String) {
-        AppStart.waitFor("the row $text") { row(list, text) != null }
-        row(list, text)!!.performClick()
+        AppStart.waitFor("the row $text") { rowOrNull(list, text) != null }
+        rowOrNull(list, text)!!.performClick()
     }
 
     /** The level of a zone row's check indicator: 1 checked, 0 not. */
     private fun checkLevel(list: RecyclerView, text: String): Int? =
-        row(list, text)?.findViewById<ImageView>(R.id.childIndicatorView)?.drawable?.level
+        rowOrNull(list, text)?.findViewById<ImageView>(R.id.childIndicatorView)?.drawable?.level
 
     private fun zonesTab(main: MainActivity): RecyclerView {
         main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(MainActivity.TAB_ZONES)!!.select()
         val list = main.supportFragmentManager.fragments.first { it is ListOfZoneFragment }
             .requireView().findViewById<RecyclerView>(R.id.recycler)
-        AppStart.waitFor("the zone groups") { row(list, "Depots") != null }
+        AppStart.waitFor("the zone groups") { rowOrNull(list, "Depots") != null }
         return list
     }
 
@@ -103,27 +102,15 @@ class ZonesJobTest {
         add.findViewById<View>(R.id.accept_button).performClick()
         val params = add.findViewById<ViewGroup>(R.id.popup_fragment)
         AppStart.waitFor("the zone parameters") { params.isShown }
-        val fields = editTexts(params)
+        val fields = all(params).filterIsInstance<EditText>()
         fields[0].setText(name)
         fields[1].setText(radius)
         val spinner = add.findViewById<AppCompatSpinner>(R.id.group_spinner)
         AppStart.waitFor("the groups") { (spinner.adapter?.count ?: 0) > 0 }
         spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == group })
         shadowOf(Looper.getMainLooper()).idle()
-        buttons(params).first { it.text.toString().equals("Create", true) }.performClick()
+        all(params).filterIsInstance<Button>().first { it.text.toString().equals("Create", true) }.performClick()
         return add
-    }
-
-    private fun editTexts(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { editTexts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun buttons(v: View): List<Button> = when (v) {
-        is Button -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -132,7 +119,7 @@ class ZonesJobTest {
 
         tap(list, "Depots")
 
-        AppStart.waitFor("the zones of Depots") { row(list, "Wedding depot") != null }
+        AppStart.waitFor("the zones of Depots") { rowOrNull(list, "Wedding depot") != null }
         val rows = rows(list)
         assertEquals(listOf(listOf("Depots", "3"), listOf("Brandenburg yard"), listOf("Potsdam depot"), listOf("Wedding depot")), rows.take(4))
         // The stand-in server lives through the whole run, so Customers may hold a zone another test made.
@@ -239,9 +226,9 @@ class ZonesJobTest {
 
         AppStart.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "too small radius" }
         assertFalse(add.isFinishing)
-        val radius = editTexts(add.findViewById(R.id.popup_fragment))[1]
+        val radius = all(add.findViewById(R.id.popup_fragment)).filterIsInstance<EditText>()[1]
         radius.setText("6")
-        buttons(add.findViewById(R.id.popup_fragment)).first { it.text.toString().equals("Create", true) }.performClick()
+        all(add.findViewById(R.id.popup_fragment)).filterIsInstance<Button>().first { it.text.toString().equals("Create", true) }.performClick()
         AppStart.waitFor("the zone created") { add.isFinishing }
         assertTrue(shadowOf(add).resultIntent.getStringExtra("newId")!!.toLong() > 0)
     }

@@ -33,8 +33,20 @@ class Converters {
         return value.value
     }
 
+    /**
+     * This mapping is written out by hand, unlike the other two. It must stay in step with
+     * VideoType.value, or a stored value will read back as UNDEFINED.
+     */
     @TypeConverter
     fun toEnumVT(value: Int): VideoType =
-            VideoType.values().firstOrNull { it.value == value } ?: VideoType.UNDEFINED
+            when(value) {
+                -1 -> VideoType.UNDEFINED
+                0 -> VideoType.HLS
+                1 -> VideoType.DASH
+                2 -> VideoType.FLV
+                3 -> VideoType.JPG
+                4 -> VideoType.DD
+                else -> VideoType.UNDEFINED
+            }
 
 }

@@ -5,14 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 import net.quasanor.prometheus_mobile.SingleLiveData
 import net.quasanor.prometheus_mobile.ui.base.BaseCtxViewModel
-import org.koin.core.KoinComponent
 import org.slf4j.LoggerFactory
 
 /**
  * Day strip of the chronology tab: the day picked (startDate, at 00:00) and today (currentDate).
  * Picking a day fires command; the tab then rebuilds the chronology for startDate..endDate.
  */
-class HistoryOptionsViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponent {
+class HistoryOptionsViewModel(app: Application) : BaseCtxViewModel(app) {
 
     companion object {
         private val logger = LoggerFactory.getLogger(HistoryOptionsViewModel::class.java)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.github.mikephil.charting.charts.LineChart
 
 /**
- * Line chart whose x values are times in seconds; its x labels come from a TimeAxisValueFormatter.
+ * Line chart whose x values are times in seconds; callers label them with a TimeAxisValueFormatter.
  */
 class TimeLineChart @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
