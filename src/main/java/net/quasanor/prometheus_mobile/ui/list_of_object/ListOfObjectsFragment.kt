@@ -135,4 +135,10 @@ class ListOfObjectsFragment : BaseFragment<ListOfObjectsViewModel>() {
             }
         })
     }
+
+    // The tabs are kept and only hidden, so a tab shown again re-reads the grouping setting too.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) viewModel.updateDisplayGroup()
+    }
 }

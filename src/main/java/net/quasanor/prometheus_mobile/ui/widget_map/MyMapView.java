@@ -222,6 +222,7 @@ public class MyMapView extends MapView {
 
     private void detachTrafficLayout() {
         if(trafficTilesOverlay != null){
+            trafficLayer.remove(trafficTilesOverlay);
             trafficTilesOverlay.onDetach(this);
             trafficTilesOverlay = null;
         }
@@ -338,6 +339,7 @@ public class MyMapView extends MapView {
 
     public void setMapType(String mapType) {
         mMapType = mapType;
+        detachTrafficLayout();
         if (mMapType.equals("yandex_standard") || mMapType.equals("yandex_satellite") ||
                 mMapType.equals("yandex_hybrid")|| mMapType.equals("yandex_people")) {
 

@@ -12,6 +12,7 @@ import java.net.URLEncoder
 import net.quasanor.prometheus.core_feature_login.data.db.ProfilePrefs
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.AppStart.findText
+import net.quasanor.prometheus_mobile.AppStart.visibleTexts
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.app.UIPrefs
 import net.quasanor.prometheus_mobile.ui.LoginActivity
@@ -19,6 +20,9 @@ import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.events.MapSettingsChangedEvent
 import net.quasanor.prometheus_mobile.ui.events.TrackSettingsChangedEvent
 import net.quasanor.prometheus_mobile.ui.events.TrafficSettingsChangedEvent
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units
+import net.quasanor.prometheus_mobile.ui.main_map.MainMapFragment
+import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -28,7 +32,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.osmdroid.views.overlay.FolderOverlay
+import org.osmdroid.views.overlay.TilesOverlay
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,10 +54,7 @@ class SettingsJobTest {
     private val events = Events()
 
     @After
-    fun tearDown() {
-        if (EventBus.getDefault().isRegistered(events)) EventBus.getDefault().unregister(events)
-        stopKoin()
-    }
+    fun tearDown() = AppStart.endOfTest()
 
     /** Waits for a started activity of class [activity] among those [next] hands out (others are passed over). */
     private fun awaitStarted(activity: Class<*>, next: () -> Intent?): Intent {
@@ -126,6 +128,41 @@ class SettingsJobTest {
         pickNumber(12)
         assertEquals(12, UIPrefs.trackWidth)
         assertEquals(2, events.posted.count { it is TrackSettingsChangedEvent })
+    }
+
+    /** The tile layers drawn over the map (the traffic layer's), not the map's own tiles. */
+    private fun trafficLayers(map: MyMapView) =
+        map.overlays.filterIsInstance<FolderOverlay>().sumOf { folder -> folder.items.count { it is TilesOverlay } }
+
+    @Test
+    fun trafficSwitchDrawsOneTrafficLayerOrNone() {
+        UIPrefs.trafficSwitch = true
+        val activity = AppStart.mainScreen()
+        val map = activity.supportFragmentManager.fragments.first { it is MainMapFragment }
+            .requireView().findViewById<MyMapView>(R.id.mapView)!!
+        val page = settings(activity)
+        assertEquals(1, trafficLayers(map))
+
+        val traffic = findText(page, "Show traffic") as SwitchCompat
+        traffic.performClick()
+        assertEquals(0, trafficLayers(map))
+        traffic.performClick()
+        assertEquals(1, trafficLayers(map))
+        page.findViewById<View>(R.id.pref_map)!!.performClick()
+        pickItem(7)
+        assertEquals(1, trafficLayers(map))
+    }
+
+    @Test
+    fun groupUnitsReachesTheOpenUnitsTab() {
+        val activity = AppStart.mainScreen()
+        val list = Units.list(activity)
+        AppStart.waitFor("the seed groups") { "Berlin fleet" in visibleTexts(list) }
+
+        (findText(settings(activity), "Group units on the map") as SwitchCompat).performClick()
+        assertFalse(UIPrefs.displayGroup)
+        Units.list(activity)
+        AppStart.waitFor("a flat list") { "Camera Van 9" in visibleTexts(list) && "Berlin fleet" !in visibleTexts(list) }
     }
 
     @Test
