@@ -127,14 +127,14 @@ class Utils {
         }
 
         /**
-         * No conversion happens here: speed must already be in the unit selected by toMph.
+         * The speed is given in km/h; where toMph is true it is converted to mph here.
          */
         @JvmStatic
         @Throws(NullPointerException::class)
         fun speedFormat(context: Context, speed: Float, toMph:Boolean) : String{
 
             return if(toMph){
-                String.format(context.getString(R.string.template_mph),speed)
+                String.format(context.getString(R.string.template_mph),kmphToMph(speed))
             }else{
                 String.format(context.getString(R.string.template_kph),speed)
             }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
+import net.quasanor.prometheus.core_feature_common.domain.MeasureConverter
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.AppStart.findText
 import net.quasanor.prometheus_mobile.R
@@ -96,5 +97,30 @@ class TrackJobTest {
         assertTrue(types.contains(1))             // a parking
         assertTrue(types.contains(2))             // a trip
         assertEquals(1, types.count { it == 0 })  // one day only
+    }
+
+    @Test
+    fun aTripsMaxSpeedIsConvertedForAUserMeasuringInMiles() {
+        val activity = AppStart.mainScreen("fleetus", "trucks2024")
+        Sheet.open(activity, "Kenworth T680 #12", "Long haul")
+        val page = Sheet.selectTab(activity, "Chronology")
+
+        // A day the truck drives (it rests on Sundays).
+        val back = if (yesterday().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) 2 else 1
+        val days = page.findViewById<RecyclerView>(R.id.recyclerDate)
+        AppStart.waitFor("the day strip") { days.findViewHolderForAdapterPosition(back) != null }
+        AppStart.tap(days.findViewHolderForAdapterPosition(back)!!.itemView)
+
+        val list = page.findViewById<RecyclerView>(R.id.recycler)
+        val adapter = list.adapter as ChronologyAdapter
+        val track = ViewModelProvider(activity).get(TrackViewModel::class.java)
+        fun trip() = (0 until adapter.itemCount).firstOrNull { adapter.getItemViewType(it) == 2 }
+        AppStart.waitFor("a trip") { track.progress.value == false && trip() != null }
+        val position = trip()!!
+        val kmh = adapter.getItem(position)!!.section!!.maxSpeed
+        list.scrollToPosition(position)
+        AppStart.waitFor("the trip's row") { list.findViewHolderForAdapterPosition(position) != null }
+        val mph = String.format(activity.getString(R.string.template_mph), MeasureConverter.kphToMph(kmh.toFloat()))
+        assertTrue(mph in AppStart.visibleTexts(list.findViewHolderForAdapterPosition(position)!!.itemView))
     }
 }

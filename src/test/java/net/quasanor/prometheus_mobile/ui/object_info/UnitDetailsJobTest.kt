@@ -1,6 +1,7 @@
 package net.quasanor.prometheus_mobile.ui.object_info
 
 import android.content.ClipboardManager
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -22,9 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The unit details sheet, its info, commands and reefer tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,11 +112,23 @@ class UnitDetailsJobTest {
         val setPoint = DataBindingUtil.getBinding<ContentInfoReeferBinding>(page)!!.btnSetPoint
         AppStart.waitFor("the reefer's readings") { setPoint.isEnabled && findText(page, "Supply air temperature") != null }
 
-        setPoint.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        all(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText("-5")
+        fun enterSetPoint(value: String) {
+            setPoint.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            all(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText(value)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+
+        // Out of range: the app's own message, and nothing is sent.
+        val sentBefore = AppStart.server.calls("send_cmd_reefer")
+        enterSetPoint("300")
+        AppStart.waitFor("the out-of-range message") { ShadowToast.shownToastCount() > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(500)
+        assertEquals(sentBefore, AppStart.server.calls("send_cmd_reefer"))
+
         val before = AppStart.server.lastCommand()?.id
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        enterSetPoint("-5")
 
         AppStart.waitFor("the set point at the server") { AppStart.server.lastCommand()?.id != before }
         val sent = AppStart.server.lastCommand()!!

@@ -87,11 +87,13 @@ class ReeferViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
     fun actionSetPoint(value: Float) {
         logger.debug("refeer value: $value")
 
-        // The limits are checked on the value converted back from the display unit, while the
-        // command below still carries the value as entered, tagged with the display unit code.
+        // The limits are checked on the value converted back from the display unit; a value out of
+        // range is not sent. The command below carries the value as entered, tagged with the
+        // display unit code.
         if (getTemprConvertedUnitBack(value) < ReeferCommand.SETPOINT_TEMPR_MIN ||
             getTemprConvertedUnitBack(value) > ReeferCommand.SETPOINT_TEMPR_MAX) {
             errorEvent.value = AppException(60, "value out of range")
+            return
         }
 
         // Commands are only sent while an id is set.
