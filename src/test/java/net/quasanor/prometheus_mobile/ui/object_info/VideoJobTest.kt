@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowToast
 
 /** The camera tab of the seed camera van 104, its event and playback lists and players. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +114,21 @@ class VideoJobTest {
         val placeHolder = list.findViewById<View>(R.id.placeHolder)!!
         AppStart.waitFor("the placeholder") { placeHolder.visibility == View.VISIBLE }
         assertEquals(0, rows(list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aReversedEventIntervalShowsTheMessageAndOpensNoList() {
+        val main = AppStart.mainScreen()
+        val page = cameraTab(main)
+        AppStart.waitFor("the live channels") { findText(page, "Road") != null }
+        page.findViewById<View>(R.id.video_type_events)!!.performClick()
+        val pane = page.findViewById<View>(R.id.eventContent)!!
+        AnalyticsPages.pickDay(pane, "From", 1)
+        AnalyticsPages.pickDay(pane, "To", 3)
+        AppStart.tap(findText(pane, "Show events")!!)
+
+        AppStart.waitFor("the message") { ShadowToast.getTextOfLatestToast() == "Start date should not be grater than end time" }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == VideoListActivity::class.java.name })
     }
 
     @Test

@@ -78,6 +78,13 @@ class PopUpCameraFragment : BaseCtxFragment<CameraViewModel>(), TabFragment {
         viewModel.errorEventLive.observe(viewLifecycleOwner) {
             showMessage(it)
         }
+        // The interval checks of the event and playback options are shown the same way.
+        eventVM.errorEventLive.observe(viewLifecycleOwner) {
+            showMessage(it)
+        }
+        playbackVM.errorEventLive.observe(viewLifecycleOwner) {
+            showMessage(it)
+        }
 
         // An explicit "id" argument takes precedence over the shared selection
         shareVM.selectedId.observe(viewLifecycleOwner) { selected ->

@@ -227,9 +227,10 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
         //endregion
     }
 
+    // Every row is written for each day shown; a state with no time in the map has none.
     private fun updateLegend(data: Map<EldState, Long>) {
-        for ((key, value) in data) {
-            updateLegend(key.ordinal, value)
+        for (key in EldState.values()) {
+            updateLegend(key.ordinal, data[key] ?: 0L)
         }
     }
 
