@@ -334,7 +334,16 @@ public final class StubServer {
             // zones
             case "get_geozones_groups": {
                 JsonArray a = new JsonArray();
-                for (Fleet.ZoneGroup g : fleet.seed.zoneGroups) if (g.creator == u.id) a.add(obj("id", g.id, "name", g.name, "zones", g.zones));
+                Set<Long> grouped = new HashSet<>();
+                for (Fleet.ZoneGroup g : fleet.seed.zoneGroups) {
+                    if (g.creator != u.id) continue;
+                    a.add(obj("id", g.id, "name", g.name, "zones", g.zones));
+                    grouped.addAll(g.zones);
+                }
+                // The user's zones in no group go under group id 0, which the client names itself.
+                List<Long> ungrouped = new ArrayList<>();
+                for (Zone z : zones(u)) if (!grouped.contains(z.id)) ungrouped.add(z.id);
+                if (!ungrouped.isEmpty()) a.add(obj("id", 0, "name", "", "zones", ungrouped));
                 return json(a);
             }
             case "get_geozones": {

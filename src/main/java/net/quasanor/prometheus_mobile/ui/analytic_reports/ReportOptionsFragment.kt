@@ -148,7 +148,9 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
             return
         }
 
-        val zoneIds = viewModel.selectedZones.value?.map { g -> g.zoneId }?.toLongArray()
+        // A zone-group report carries the zones of the picked group, not the single picks.
+        val zoneIds = if (viewModel.reportForZoneGroup.value == true) viewModel.selectedZoneGroupZoneIds()
+            else viewModel.selectedZones.value?.map { g -> g.zoneId }?.toLongArray()
         // The server takes seconds. A missing start or end time is sent as 0 rather than blocking
         // the request.
         val timeFrom = (viewModel.startTime.value?.timeInMillis ?: 0L) / 1000
@@ -214,6 +216,7 @@ class ReportOptionsFragment : BaseCtxFragment<ReportOptionsViewModel>(),
             val intent_zone = Intent()
             intent_zone.setClass(context!!, SelectZoneActivity::class.java)
             intent_zone.putExtra("mlt", true)
+            intent_zone.putExtra(SelectZoneActivity.SELECTED_IDS, viewModel.selectedZones.value?.map { it.zoneId }?.toLongArray())
             startActivityForResult(intent_zone, SELECT_ZONE_RESULT_FLAG)
         }
     }

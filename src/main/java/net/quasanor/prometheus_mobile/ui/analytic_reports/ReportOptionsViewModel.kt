@@ -18,6 +18,7 @@ import net.quasanor.prometheus.core_feature_objects.domain.entity.ObjectShort
 import net.quasanor.prometheus.core_feature_objects.domain.use_case.ObjectsUseCase
 import net.quasanor.prometheus.core_feature_reports.domain.ReportUseCase
 import net.quasanor.prometheus.core_feature_reports.domain.entity.ReportTemplate
+import net.quasanor.prometheus.core_feature_zone.domain.ZonesUseCase
 import net.quasanor.prometheus.core_feature_zone.domain.entity.GeozoneShort
 import net.quasanor.prometheus.core_feature_zone.domain.entity.Group as GeozoneGroup
 import net.quasanor.prometheus_mobile.R
@@ -45,6 +46,8 @@ class ReportOptionsViewModel(val app: Application) : BaseCtxViewModel(app), Time
     private val reportUseCase: ReportUseCase by inject()
 
     private val profileData: ProfileDataRepository by inject()
+
+    private val zonesUseCase: ZonesUseCase by inject()
 
     private val defGroupName = app.getResources().getString(R.string.default_group_name)
 
@@ -110,6 +113,15 @@ class ReportOptionsViewModel(val app: Application) : BaseCtxViewModel(app), Time
     private val _selectedZoneGroup = MutableLiveData<GeozoneGroup?>().apply { this.value = null }
     val selectedZoneGroup: MutableLiveData<GeozoneGroup?>
         get() = _selectedZoneGroup
+
+    /**
+     * The ids of the zones of the picked zone group, as the app stores them (the group's zones
+     * are read from the local database, off the main thread, and awaited).
+     */
+    fun selectedZoneGroupZoneIds(): LongArray =
+        zonesUseCase.getGroupsWithObjects().blockingFirst()
+            .firstOrNull { it.group.groupId == _selectedZoneGroup.value?.groupId }
+            ?.objects.orEmpty().map { it.zoneId }.toLongArray()
 
     val selectedZoneString = MediatorLiveData<String>().apply {
         this.addSource(selectedZones) { fillSelectedZoneText() }

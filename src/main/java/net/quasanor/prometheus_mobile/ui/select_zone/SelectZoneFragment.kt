@@ -58,6 +58,8 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
     // onAttach has already run, so this reads the real container's mode. It is set before the
     // layout is bound to the view model.
     viewModel.filterOnlyGroup.value = parentListener.getShowOnlyGroup()
+    // The container's earlier picks start ticked.
+    parentListener.getSelected()?.let { viewModel.mIds.addAll(it.toList()) }
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_zones, container, false)
     binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
@@ -151,7 +153,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
 
   interface SelectZoneListener{
       fun selectChanged(itemId: Long, state: Boolean)
-      fun getSelected(): LongArray
+      fun getSelected(): LongArray?
       fun getShowOnlyGroup(): Boolean
       fun isMultiSelected(): Boolean
       companion object {

@@ -94,18 +94,19 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
         subscriptionUpdate.dispose()
         // Disposing the previous run first means only the newest rebuild can reach _dataUsers, so
         // a slow earlier pass never overwrites a newer list.
+        val names = ArrayList<String>()
+        val namedIds = LinkedHashSet<Long>()
         val disposable = Observable.just(_data.value)
             .subscribeOn(Schedulers.computation())
             .map {
-                // Runs on the computation thread and writes isSelected on the shared zone objects
-                // and mNames/mNamedIds, so they reflect mIds only after this step has run.
-                mNames.clear()
-                mNamedIds.clear()
+                // Runs on the computation thread and writes isSelected on the shared zone objects.
+                // The picked names and ids are built apart and published with the list on the
+                // main thread, where mNames/mNamedIds are read.
                 for (group in it) {
                     for (gs in group.objects) {
                         if (mIds.contains(gs.zoneId)) {
                             gs.isSelected = true
-                            if (mNamedIds.add(gs.zoneId)) mNames.add("${gs.name ?: ""}")
+                            if (namedIds.add(gs.zoneId)) names.add("${gs.name ?: ""}")
                         } else
                             gs.isSelected = false
                     }
@@ -163,6 +164,10 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
+                    mNames.clear()
+                    mNames.addAll(names)
+                    mNamedIds.clear()
+                    mNamedIds.addAll(namedIds)
                     _dataUsers.value = it
                 },
                 {

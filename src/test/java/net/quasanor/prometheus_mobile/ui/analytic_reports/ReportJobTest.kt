@@ -7,9 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -18,6 +20,7 @@ import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages
 import net.quasanor.prometheus_mobile.ui.MainActivity
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.rowOrNull
 import net.quasanor.prometheus_mobile.ui.select_object.SelectObjectListActivity
 import net.quasanor.prometheus_mobile.ui.select_zone.SelectZoneActivity
 import org.junit.After
@@ -167,6 +170,78 @@ class ReportJobTest {
         val text = String(report!!.readBytes(), Charsets.ISO_8859_1)
         assertTrue(text.contains("Geozone visits - Volvo FH 4521"))
         assertTrue(text.contains("Potsdam depot: "))
+    }
+
+    /** Runs the zone picker the form started, where [pick] taps as a person would, and hands its result back. */
+    private fun pickZones(main: MainActivity, pick: (RecyclerView, SelectZoneActivity) -> Unit): Intent {
+        val started = shadowOf(main).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectZoneActivity::class.java, started.intent).setup().get()
+        pick(picker.findViewById(R.id.recycler), picker)
+        AppStart.waitFor("the picker to close") { picker.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        return shadowOf(picker).resultIntent
+    }
+
+    private fun tapText(root: ViewGroup, text: String) {
+        AppStart.waitFor(text) { AppStart.findText(root, text) != null }
+        AppStart.findText(root, text)!!.performClick()
+    }
+
+    private fun tapRow(list: RecyclerView, text: String) {
+        AppStart.waitFor("the row $text") { rowOrNull(list, text) != null }
+        rowOrNull(list, text)!!.performClick()
+    }
+
+    private fun checked(list: RecyclerView, text: String) =
+        rowOrNull(list, text)?.findViewById<ImageView>(R.id.childIndicatorView)?.drawable?.level == 1
+
+    /** The zone ids the download service is started with when "Build report" is tapped. */
+    private fun requestedZones(root: ViewGroup): List<Long> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        root.findViewById<TextView>(R.id.buildButton).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        return started.getLongArrayExtra(DownloadService.KEY_ZONE_IDS)!!.sorted()
+    }
+
+    @Test
+    fun aZoneGroupReportCarriesThatGroupsZonesAndThePickerKeepsEarlierPicks() {
+        val main = AppStart.mainScreen()
+        val root = reportForUnit101(main)
+        val templates = root.findViewById<AppCompatSpinner>(R.id.reportTemplateSpinner)
+        templates.setSelection((0 until templates.adapter.count).first { templates.adapter.getItem(it).toString() == "Geozone visits" })
+        val depots = listOf(41L, 42L, 45L)
+
+        // A fresh form: the group Depots, picked in the picker's group mode.
+        root.findViewById<RadioButton>(R.id.zone_group_selected_button).performClick()
+        tapText(root, "Select zone groups")
+        pickZones(main) { list, _ -> tapRow(list, "Depots") }
+        AppStart.waitFor("build enabled") { root.findViewById<TextView>(R.id.buildButton).isEnabled }
+        assertEquals(depots, requestedZones(root))
+
+        // Single zones: the picker opens again with the earlier pick ticked, and a new one adds to it.
+        root.findViewById<RadioButton>(R.id.zone_selected_button).performClick()
+        tapText(root, "Select zones")
+        pickZones(main) { list, picker ->
+            tapRow(list, "Customers")
+            tapRow(list, "Luckenwalde warehouse")
+            AppStart.waitFor("the zone ticked") { checked(list, "Luckenwalde warehouse") }
+            picker.onBackPressed()
+        }
+        tapText(root, "Luckenwalde warehouse")
+        val picked = pickZones(main) { list, picker ->
+            tapRow(list, "Customers")
+            AppStart.waitFor("the earlier pick ticked") { checked(list, "Luckenwalde warehouse") }
+            tapRow(list, "Depots")
+            tapRow(list, "Potsdam depot")
+            AppStart.waitFor("both ticked") { checked(list, "Potsdam depot") && checked(list, "Luckenwalde warehouse") }
+            picker.onBackPressed()
+        }
+        assertEquals(listOf(41L, 44L), picked.getLongArrayExtra(SelectZoneActivity.SELECTED_IDS)!!.sorted())
+        assertEquals(listOf(41L, 44L), requestedZones(root))
+
+        // Back to the group: its zones, not the single picks.
+        root.findViewById<RadioButton>(R.id.zone_group_selected_button).performClick()
+        assertEquals(depots, requestedZones(root))
     }
 
     @Test

@@ -116,11 +116,15 @@ class ZonesJobTest {
     @Test
     fun zonesTabListsTheSeedZonesByGroup() {
         val list = zonesTab(AppStart.mainScreen())
+        // A zone in no group is listed under "Without group", open from the start.
+        AppStart.waitFor("the zone in no group") { rowOrNull(list, "Berlin centre") != null }
+        val start = rows(list)
+        assertEquals(listOf("Berlin centre"), start[start.indexOfFirst { it.firstOrNull() == "Without group" } + 1])
 
         tap(list, "Depots")
 
         AppStart.waitFor("the zones of Depots") { rowOrNull(list, "Wedding depot") != null }
-        val rows = rows(list)
+        val rows = rows(list).dropWhile { it.firstOrNull() != "Depots" }
         assertEquals(listOf(listOf("Depots", "3"), listOf("Brandenburg yard"), listOf("Potsdam depot"), listOf("Wedding depot")), rows.take(4))
         // The stand-in server lives through the whole run, so Customers may hold a zone another test made.
         assertEquals("Customers", rows[4][0])
