@@ -35,7 +35,10 @@ class TrackJobTest {
     @After
     fun tearDown() = AppStart.endOfTest()
 
-    private fun yesterday() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+    private fun daysBack(n: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -n) }
+
+    /** How many days back the last day the units drove lies (they rest on Sundays). */
+    private fun drivingDayBack() = if (daysBack(1).get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) 2 else 1
 
     @Test
     fun buildingATrackShowsItsSummaryAndClosingRemovesIt() {
@@ -43,10 +46,10 @@ class TrackJobTest {
         Sheet.open(activity, "Volvo FH 4521", "Berlin fleet")
         val page = Sheet.selectTab(activity, "Track")
 
-        // From yesterday 00:00 (the unit drives every morning) to today 23:59.
+        // From 00:00 of the last day the unit drove (every morning but Sunday's) to today 23:59.
         AppStart.tap(DataBindingUtil.getBinding<ContentTrackOptionsBinding>(page)!!.trackFromDateButton)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val day = yesterday()
+        val day = daysBack(drivingDayBack())
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
         AppStart.tap(findText(page, "Build track")!!)
@@ -83,14 +86,16 @@ class TrackJobTest {
         Sheet.open(activity, "Volvo FH 4521", "Berlin fleet")
         val page = Sheet.selectTab(activity, "Chronology")
 
+        val back = drivingDayBack()
         val days = page.findViewById<RecyclerView>(R.id.recyclerDate)
-        AppStart.waitFor("the day strip") { days.findViewHolderForAdapterPosition(1) != null }
-        AppStart.tap(days.findViewHolderForAdapterPosition(1)!!.itemView)
+        AppStart.waitFor("the day strip") { days.findViewHolderForAdapterPosition(back) != null }
+        AppStart.tap(days.findViewHolderForAdapterPosition(back)!!.itemView)
 
         val list = page.findViewById<RecyclerView>(R.id.recycler)
-        val dayTitle = String.format(activity.getString(R.string.chronology_template), yesterday().timeInMillis)
+        val day = daysBack(back)
+        val dayTitle = String.format(activity.getString(R.string.chronology_template), day.timeInMillis)
         val track = ViewModelProvider(activity).get(TrackViewModel::class.java)
-        AppStart.waitFor("yesterday's chronology") { track.progress.value == false && findText(list, dayTitle) != null }
+        AppStart.waitFor("the day's chronology") { track.progress.value == false && findText(list, dayTitle) != null }
         val adapter = list.adapter as ChronologyAdapter
         val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
         assertEquals(0, types.first())            // the day's sums first
@@ -105,8 +110,7 @@ class TrackJobTest {
         Sheet.open(activity, "Kenworth T680 #12", "Long haul")
         val page = Sheet.selectTab(activity, "Chronology")
 
-        // A day the truck drives (it rests on Sundays).
-        val back = if (yesterday().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) 2 else 1
+        val back = drivingDayBack()
         val days = page.findViewById<RecyclerView>(R.id.recyclerDate)
         AppStart.waitFor("the day strip") { days.findViewHolderForAdapterPosition(back) != null }
         AppStart.tap(days.findViewHolderForAdapterPosition(back)!!.itemView)
