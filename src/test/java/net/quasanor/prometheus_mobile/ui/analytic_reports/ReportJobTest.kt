@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
@@ -20,7 +19,8 @@ import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages
 import net.quasanor.prometheus_mobile.ui.MainActivity
-import net.quasanor.prometheus_mobile.ui.list_of_object.Units.rowOrNull
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.checkLevel
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.tapRow
 import net.quasanor.prometheus_mobile.ui.select_object.SelectObjectListActivity
 import net.quasanor.prometheus_mobile.ui.select_zone.SelectZoneActivity
 import org.junit.After
@@ -187,14 +187,6 @@ class ReportJobTest {
         AppStart.findText(root, text)!!.performClick()
     }
 
-    private fun tapRow(list: RecyclerView, text: String) {
-        AppStart.waitFor("the row $text") { rowOrNull(list, text) != null }
-        rowOrNull(list, text)!!.performClick()
-    }
-
-    private fun checked(list: RecyclerView, text: String) =
-        rowOrNull(list, text)?.findViewById<ImageView>(R.id.childIndicatorView)?.drawable?.level == 1
-
     /** The zone ids the download service is started with when "Build report" is tapped. */
     private fun requestedZones(root: ViewGroup): List<Long> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -224,16 +216,16 @@ class ReportJobTest {
         pickZones(main) { list, picker ->
             tapRow(list, "Customers")
             tapRow(list, "Luckenwalde warehouse")
-            AppStart.waitFor("the zone ticked") { checked(list, "Luckenwalde warehouse") }
+            AppStart.waitFor("the zone ticked") { checkLevel(list, "Luckenwalde warehouse") == 1 }
             picker.onBackPressed()
         }
         tapText(root, "Luckenwalde warehouse")
         val picked = pickZones(main) { list, picker ->
             tapRow(list, "Customers")
-            AppStart.waitFor("the earlier pick ticked") { checked(list, "Luckenwalde warehouse") }
+            AppStart.waitFor("the earlier pick ticked") { checkLevel(list, "Luckenwalde warehouse") == 1 }
             tapRow(list, "Depots")
             tapRow(list, "Potsdam depot")
-            AppStart.waitFor("both ticked") { checked(list, "Potsdam depot") && checked(list, "Luckenwalde warehouse") }
+            AppStart.waitFor("both ticked") { checkLevel(list, "Potsdam depot") == 1 && checkLevel(list, "Luckenwalde warehouse") == 1 }
             picker.onBackPressed()
         }
         assertEquals(listOf(41L, 44L), picked.getLongArrayExtra(SelectZoneActivity.SELECTED_IDS)!!.sorted())

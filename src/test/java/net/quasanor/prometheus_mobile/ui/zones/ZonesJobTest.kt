@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -17,7 +16,9 @@ import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages.all
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.add_geozone.AddGeozoneActivity
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.checkLevel
 import net.quasanor.prometheus_mobile.ui.list_of_object.Units.rowOrNull
+import net.quasanor.prometheus_mobile.ui.list_of_object.Units.tapRow
 import net.quasanor.prometheus_mobile.ui.list_of_zone.ListOfZoneFragment
 import net.quasanor.prometheus_mobile.ui.main_map.MainMapFragment
 import net.quasanor.prometheus_mobile.ui.select_zone.SelectZoneActivity
@@ -50,15 +51,6 @@ class ZonesJobTest {
     /** The rows of [list] as the texts each shows. */
     private fun rows(list: RecyclerView): List<List<String>> =
         (0 until list.childCount).map { AppStart.visibleTexts(list.getChildAt(it)) }
-
-    private fun tap(list: RecyclerView, text: String) {
-        AppStart.waitFor("the row $text") { rowOrNull(list, text) != null }
-        rowOrNull(list, text)!!.performClick()
-    }
-
-    /** The level of a zone row's check indicator: 1 checked, 0 not. */
-    private fun checkLevel(list: RecyclerView, text: String): Int? =
-        rowOrNull(list, text)?.findViewById<ImageView>(R.id.childIndicatorView)?.drawable?.level
 
     private fun zonesTab(main: MainActivity): RecyclerView {
         main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(MainActivity.TAB_ZONES)!!.select()
@@ -121,7 +113,7 @@ class ZonesJobTest {
         val start = rows(list)
         assertEquals(listOf("Berlin centre"), start[start.indexOfFirst { it.firstOrNull() == "Without group" } + 1])
 
-        tap(list, "Depots")
+        tapRow(list, "Depots")
 
         AppStart.waitFor("the zones of Depots") { rowOrNull(list, "Wedding depot") != null }
         val rows = rows(list).dropWhile { it.firstOrNull() != "Depots" }
@@ -140,7 +132,7 @@ class ZonesJobTest {
         AppStart.waitFor("the zone created") { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         shadowOf(main).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
-        tap(list, "Customers")
+        tapRow(list, "Customers")
         // The row comes from the server's zone list, fetched again after the create.
         AppStart.waitFor("the new zone checked") { checkLevel(list, "Zehlendorf yard") == 1 }
         assertEquals(listOf("Customers", "2"), rows(list).first { "Customers" in it })
@@ -157,8 +149,8 @@ class ZonesJobTest {
         val picker = picker(SelectZoneActivity.MULTISELECT to false)
         val list = picker.findViewById<RecyclerView>(R.id.recycler)
 
-        tap(list, "Depots")
-        tap(list, "Potsdam depot")
+        tapRow(list, "Depots")
+        tapRow(list, "Potsdam depot")
 
         val data = result(picker)
         assertEquals(listOf(41L), data.getLongArrayExtra(SelectZoneActivity.SELECTED_IDS)!!.toList())
@@ -170,9 +162,9 @@ class ZonesJobTest {
         val picker = picker(SelectZoneActivity.MULTISELECT to true)
         val list = picker.findViewById<RecyclerView>(R.id.recycler)
 
-        tap(list, "Depots")
-        tap(list, "Potsdam depot")
-        tap(list, "Brandenburg yard")
+        tapRow(list, "Depots")
+        tapRow(list, "Potsdam depot")
+        tapRow(list, "Brandenburg yard")
         AppStart.waitFor("both checked") { checkLevel(list, "Potsdam depot") == 1 && checkLevel(list, "Brandenburg yard") == 1 }
         assertFalse(picker.isFinishing)
         picker.onBackPressed()
@@ -191,7 +183,7 @@ class ZonesJobTest {
         val picker = picker(SelectZoneActivity.MULTISELECT to false, SelectZoneActivity.SHOW_ONLY_GROUP to true)
         val list = picker.findViewById<RecyclerView>(R.id.recycler)
 
-        tap(list, "Customers")
+        tapRow(list, "Customers")
 
         val data = result(picker)
         assertEquals(32L, data.getLongExtra(SelectZoneActivity.SELECTED_IDS, -1))
@@ -203,9 +195,9 @@ class ZonesJobTest {
         val main = AppStart.mainScreen()
         val tabs = main.findViewById<TabLayout>(R.id.main_tabs)
         val list = zonesTab(main)
-        tap(list, "Depots")
+        tapRow(list, "Depots")
 
-        tap(list, "Potsdam depot")
+        tapRow(list, "Potsdam depot")
 
         AppStart.waitFor("the map tab") { tabs.selectedTabPosition == MainActivity.TAB_MAP }
         AppStart.waitFor("the zone on the map") { "Potsdam depot" in mapZoneNames(main) }
@@ -214,7 +206,7 @@ class ZonesJobTest {
         }
 
         zonesTab(main)
-        tap(list, "Potsdam depot")
+        tapRow(list, "Potsdam depot")
         AppStart.waitFor("the zone unchecked") { checkLevel(list, "Potsdam depot") == 0 }
         AppStart.waitFor("the zone off the map") { "Potsdam depot" !in mapZoneNames(main) }
         assertEquals(MainActivity.TAB_ZONES, tabs.selectedTabPosition)
