@@ -55,11 +55,13 @@ class ConnectionErrorTransformer<T : Response<*>> : SingleTransformer<T, T> {
                 if (!response.isSuccessful) {
                     var errorCode = ServerException.UNKNOWN_SERVICE
                     var errorMsg: String? = null
+                    var errorBodyText: String? = null
                     // The body is parsed only when it declares a content type. Any parse or field
                     // failure is swallowed, keeping whatever was read before it.
                     if (response.errorBody() != null && response.errorBody()!!.contentType() != null) {
                         try {
-                            val json = JsonParser().parse(response.errorBody()!!.string()).asJsonObject
+                            errorBodyText = response.errorBody()!!.string()
+                            val json = JsonParser().parse(errorBodyText).asJsonObject
                             errorCode =
                                 if (json.has("status")) json.asJsonObject.get("status").asInt else ServerException.UNKNOWN_SERVICE
                             // "msg" wins over "message"; if neither exists the lookup throws and
@@ -91,7 +93,7 @@ class ConnectionErrorTransformer<T : Response<*>> : SingleTransformer<T, T> {
                     if (errorMsg == null) {
                         errorMsg = "unknown error"
                         try {
-                            errorMsg = response.errorBody()!!.string()
+                            errorMsg = errorBodyText ?: response.errorBody()!!.string()
                         } catch (ex: NullPointerException) {
 
                         } catch (ex: IOException) {
