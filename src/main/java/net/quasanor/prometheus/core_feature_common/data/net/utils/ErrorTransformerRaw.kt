@@ -24,9 +24,9 @@ class ErrorTransformerRaw : SingleTransformer<Response<ResponseBody>, Response<R
                         }
                         // A JSON body carrying an "error" field is turned into a ServerException
                         try {
-                            // Reading the bytes consumes the body, so subscribers downstream get a
-                            // response whose body is already used up.
-                            val respByte = it.body()!!.bytes()
+                            // The bytes are read from a peeked source, so subscribers downstream
+                            // still get a readable body.
+                            val respByte = it.body()!!.source().peek().readByteArray()
                             val respString = String(respByte, Charset.forName("UTF-8"))
                                     .trim { it <= ' ' }
 
@@ -35,7 +35,7 @@ class ErrorTransformerRaw : SingleTransformer<Response<ResponseBody>, Response<R
 
                             if (jobject.has("error"))
                                 throw ServerException(jobject.get("error").asInt,
-                                        jobject.get("data_error").asString)
+                                        jobject.get("data_error")?.takeUnless { e -> e.isJsonNull }?.asString ?: respString)
                         } catch (ex: ServerException) {
                             // Rethrown so the catch below, which lets unparseable or non-object
                             // bodies pass silently, does not swallow it.
