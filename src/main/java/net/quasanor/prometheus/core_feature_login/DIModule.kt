@@ -46,6 +46,7 @@ val loginComponentModule = module {
                     // onCreate runs only when the file is first created, and the same ProfileDb
                     // singleton is filled on a separate thread.
                     ioExecutor.execute { scope.get<ProfileDb>().prepolulate() }
+                    ioExecutor.shutdown()
                 }
             })
             .build()
