@@ -19,6 +19,7 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
 
     private val dataRepository: UserDao = dataRepo
     private val apiRepository: AuthApi = api
+    @Volatile
     private var mUser: User? = null
 
     init {
@@ -88,12 +89,15 @@ class ProfileRepository(dataRepo: UserDao, api: AuthApi, private val authManager
     }
 
     /**
-     * Only the stored rows are deleted, and mUser keeps its current value.
+     * The stored rows are deleted, and mUser is reset to null once the delete completes.
      */
     override fun clearLocalProfile(): Single<Boolean> {
         return dataRepository.deleteAllUsers()
                 .subscribeOn(Schedulers.io())
-                .map { true }
+                .map {
+                    mUser = null
+                    true
+                }
     }
 
     /**
