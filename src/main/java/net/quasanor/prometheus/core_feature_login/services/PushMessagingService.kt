@@ -57,7 +57,7 @@ class PushMessagingService : FirebaseMessagingService(), KoinComponent {
                     }
                     // Check if message contains a notification payload.
                     if (remoteMessage.notification != null) {
-                        val body = remoteMessage.notification!!.body!!
+                        val body = remoteMessage.notification?.body
                         logger.debug("PushMessagingService Body: $body")
                     }
                 }
@@ -84,10 +84,10 @@ class PushMessagingService : FirebaseMessagingService(), KoinComponent {
             .setClassName(packageName, "$packageName.ui.MainActivity")
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // FLAG_ONE_SHOT means this PendingIntent can be sent only once.
+        // FLAG_UPDATE_CURRENT lets this shared PendingIntent be sent more than once.
         val pendingIntent = PendingIntent.getActivity(
            this, 0 /* Request code */, intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_UPDATE_CURRENT
         )
         val defaultSoundUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
