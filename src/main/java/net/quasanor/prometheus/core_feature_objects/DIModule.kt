@@ -56,10 +56,12 @@ val objectComponentModule = module {
                     // onCreate runs while Room is still opening the database, so prepopulating on
                     // that same thread would re-enter the half-open database; the work is handed
                     // to another thread instead.
-                    Executors.newSingleThreadScheduledExecutor().execute {
+                    val executor = Executors.newSingleThreadScheduledExecutor()
+                    executor.execute {
                         val database = get<PrometheusObjectDb>()
                         database.prepolulate()
                     }
+                    executor.shutdown()
                 }
             })
             .build() as PrometheusObjectDb
