@@ -272,10 +272,10 @@ class DTO_DB_Mapper {
         private fun mapRefrigeratorInfo(sensorsJson: JsonArray): DBRefrigerator? {
             val mutableListOf = mutableListOf<Long>()
             val newItem = DBRefrigerator()
-            // One try covers the whole loop, so the first malformed element stops parsing. Fields
-            // set before it are kept, and fields not yet reached keep DBRefrigerator defaults.
-            try {
-                for (a in sensorsJson) {
+            // Each element is parsed on its own, so a malformed one is logged and skipped while the
+            // rest are still read. Fields never set keep DBRefrigerator defaults.
+            for (a in sensorsJson) {
+                try {
                     val el = a as JsonObject
                     val name = el.get("name").asString
                     var parsed = true
@@ -300,8 +300,10 @@ class DTO_DB_Mapper {
                     if(parsed){
                         mutableListOf.add(el.get("id").asLong)
                     }
+                } catch (e: Exception) {
+                    logger.error("refrigerator sensor error:" + sensorsJson)
+                    logger.error(e.message, e)
                 }
-            } catch (e: Exception) {
             }
             // A unit without reefer sensors has no reefer.
             return if (mutableListOf.isEmpty()) null else newItem
