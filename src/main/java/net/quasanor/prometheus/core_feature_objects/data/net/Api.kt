@@ -73,7 +73,7 @@ class Api(mng: AuthManager, apiImpl: ApiInterface) {
             .compose(ErrorTransformerLogout<JsonObject>(accountManager))
             .map {
                 // The reports field is required. A body without it fails the Single.
-                gson.fromJson(it["reports"].asJsonArray, String::class.java)
+                gson.toJson(it["reports"].asJsonArray)
             }
 
 
