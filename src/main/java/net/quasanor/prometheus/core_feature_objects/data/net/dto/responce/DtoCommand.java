@@ -145,7 +145,7 @@ public class DtoCommand implements Parcelable {
 
 	@Override
 	public String toString() {
-		return name.toString();
+		return name != null ? name : "";
 	}
 
 	@Override
