@@ -14,11 +14,11 @@ public class DtoGroup {
 	@Expose
 	private String name;
 	/**
-	 * Gson skips transient fields by default, so this keeps its initial value.
+	 * Keeps its initial value when the key is missing.
 	 */
 	@SerializedName("unitIcon")
 	@Expose
-	private transient String icon = "";
+	private String icon = "";
 	/**
 	 * Null when the key is missing, not an empty array.
 	 */
