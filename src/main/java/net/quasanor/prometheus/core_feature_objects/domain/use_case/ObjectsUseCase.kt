@@ -112,11 +112,11 @@ class ObjectsUseCase constructor(private val dataRepository: ObjectDataRepositor
             // With initial delay 0 the first fetch runs at once, then every refreshInterval
             // seconds. _id is read on each tick.
             unitTimerObservable = Observable.interval(0, this.updatePrefs.getRefreshInterval().toLong(), TimeUnit.SECONDS, Schedulers.computation())
-                .switchMap { dataRepository.fetchObject(_id) }.publish()
+                .switchMap { dataRepository.fetchObject(_id).doOnError { e -> logger.error("unitTimerObservable:" + e.message) }.onErrorResumeNext(Observable.empty<Int>()) }.publish()
             // Connecting before any caller subscribes makes polling run even when no one is
             // listening.
             unitTimerObservable?.connect()
-            // This subscriber only logs. An error ends the shared stream for every subscriber.
+            // This subscriber only logs. A failed fetch is logged and skipped; the timer keeps running.
             unitTimerObservable?.subscribe({}, { e -> logger.error("unitsTimerObservable:" + e.message) }, {})
 
             return unitTimerObservable!!
@@ -137,7 +137,7 @@ class ObjectsUseCase constructor(private val dataRepository: ObjectDataRepositor
         unitsTimerObservable?.connect()?.dispose()
         if(this.updatePrefs.getAutomaticUpdate()) {
             unitsTimerObservable = Observable.interval(0, this.updatePrefs.getRefreshInterval().toLong(), TimeUnit.SECONDS, Schedulers.computation())
-                .switchMap { dataRepository.fetchObjects() }.publish()
+                .switchMap { dataRepository.fetchObjects().doOnError { e -> logger.error("unitsTimerObservable:" + e.message) }.onErrorResumeNext(Observable.empty<Int>()) }.publish()
             unitsTimerObservable?.connect()
             unitsTimerObservable?.subscribe({}, { e -> logger.error("unitsTimerObservable:" + e.message) }, {})
         } else {
