@@ -50,10 +50,12 @@ val reportComponentModule = module {
                     // onCreate runs while the database is first being opened, so the prepopulation
                     // is handed to another thread. It fetches the database from the container
                     // instead of using the builder's result.
-                    Executors.newSingleThreadScheduledExecutor().execute {
+                    val executor = Executors.newSingleThreadScheduledExecutor()
+                    executor.execute {
                         val db: PrometheusReportsDb = get()
                         db.prepolulate()
                     }
+                    executor.shutdown()
                 }
             }).build()
 
