@@ -102,12 +102,12 @@ class ReportRepository(
             var output: OutputStream? = null
 
             try {
+                input = BufferedInputStream(inputStream)
+
                 output = BufferedOutputStream(FileOutputStream(reportPath))
 
                 val data = ByteArray(1024)
                 var total: Long = 0
-
-                input = BufferedInputStream(inputStream)
 
                 var count = input.read(data, 0, 1024)
 
@@ -117,7 +117,9 @@ class ReportRepository(
 
                     // Progress in percent of the declared length: with length 2048, the first
                     // 1024-byte chunk emits 50.
-                    emitter.onNext((total * 100 / length).toInt())
+                    if (length > 0) {
+                        emitter.onNext((total * 100 / length).toInt())
+                    }
 
                     count = input.read(data, 0, 1024)
                 }
