@@ -211,7 +211,8 @@ public class DownloadService extends IntentService {
 
     private void showErrorLoadingNotification(int notificationId, String message) {
         // Tapping the error notification restarts the download with the same intent
-        PendingIntent onClickPendIntent = PendingIntent.getService(getApplicationContext(), 0, mIntent, 0);
+        PendingIntent onClickPendIntent = PendingIntent.getService(getApplicationContext(), notificationId, mIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         NotificationCompat.Builder builder = new NotificationCompat
                 .Builder(getApplicationContext(), KEY_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
