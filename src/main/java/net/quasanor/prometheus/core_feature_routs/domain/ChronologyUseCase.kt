@@ -4,7 +4,6 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
@@ -126,7 +125,6 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
         calcPublisher = PublishSubject.create()
         calculateDisposable =
             Observable.fromPublisher(calcPublisher.toFlowable(BackpressureStrategy.BUFFER))
-                .subscribeOn(Schedulers.computation())
                 .doOnNext { calcTask ->
                     logger.debug("!!!!!! doOnNext1 ")
                     // Completing the subject here lets the chain finish after this task, and that
@@ -216,7 +214,7 @@ class ChronologyUseCase(private val dataRepository: ChronologyDataRepository) {
 
                     // Fetches the addresses one after another, and emits at most one update every
                     // 500 ms instead of one per address.
-                    Observable.concat(getEventsAddresses).throttleLast(500, TimeUnit.MILLISECONDS)
+                    Observable.concat(getEventsAddresses).sample(500, TimeUnit.MILLISECONDS, true)
                 }
                 .subscribe(
                     {
