@@ -96,8 +96,8 @@ class HistoryHelper(
         var startMoveIndex = 0
         var maxSpeed = 0
 
-        // The loop stops before the last message, so that message never opens or closes a trip.
-        val min = min(messages.size - 1, tripsSize)
+        // The loop runs through the last message, so that message can open or close a trip.
+        val min = min(messages.size, tripsSize)
         var point: MessageShort?  = null
 
 
@@ -132,9 +132,9 @@ class HistoryHelper(
         //if there is some movements - just add it as a trip
         if (status == Status.move)
         {
-            // A trip still moving when the loop ends closes at index min and at the time of the
-            // last message read.
-            trips.add(Trip(startMoveIndex, min, nTime, point!!.time, maxSpeed))
+            // A trip still moving when the loop ends closes at the index and time of the last
+            // message read.
+            trips.add(Trip(startMoveIndex, min - 1, nTime, point!!.time, maxSpeed))
         }
 
         // Merging comes before dropping short trips, so moves split by brief stops form one long
@@ -201,10 +201,10 @@ class HistoryHelper(
         }
 
         //do we have parking after last trip?
-        val lastTripEndIx = trips.lastOrNull()?.endMoveIndx ?: 0
-        // With no trips the index is 0, so everything from the first message becomes one parking
+        val lastTripEndIx = trips.lastOrNull()?.endMoveIndx ?: -1
+        // With no trips the index is -1, so everything from the first message becomes one parking
         // event; messages must not be empty here.
-        if(lastTripEndIx < messages.size)
+        if(lastTripEndIx < messages.size - 1)
         {
             val lastMessage = messages.last()
             val parkingStartTime = trips.lastOrNull()?.endMoveTime ?: messages.first().time
