@@ -40,9 +40,8 @@ public class TripsHelper {
 		// A negative start is clamped to 0; indexTo is not clamped.
 		if (indexFrom < 0) indexFrom = 0;
 		int i;
-		// The loop stops before both indexTo and the last list element, so neither of those
-		// messages is examined.
-		for (i = indexFrom; i < Math.min(messages.size() - 1, indexTo); i++) {
+		// The loop runs up to and including indexTo, but never past the last list element.
+		for (i = indexFrom; i <= Math.min(messages.size() - 1, indexTo); i++) {
 			ms = messages.get(i);
 
 			float speed = ms.getSpeed();
@@ -57,10 +56,10 @@ public class TripsHelper {
 				beginMoveTime = 0;
 			}
 		}
-		// A trip still moving at the end closes at the loop exit index. ms is set here, because
+		// A trip still moving at the end closes at the last examined message. ms is set here, because
 		// reaching move takes at least one iteration.
 		if (stay == Status.move)
-			list.add(new Trip(beginMoveIndex, i, beginMoveTime, ms.getTime()));
+			list.add(new Trip(beginMoveIndex, i - 1, beginMoveTime, ms.getTime()));
 
 		// Order matters: short stops are merged first, then short trips are dropped. Example:
 		// trips at times 0–100 and 150–300 have a 50 gap, so they merge into 0–300, which
