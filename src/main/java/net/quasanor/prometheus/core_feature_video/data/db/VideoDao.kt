@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 
 import io.reactivex.Flowable
@@ -47,6 +48,7 @@ abstract class VideoDao {
      * Every source of the unit is dropped before inserting. Sources missing from data disappear,
      * and an empty list clears the unit.
      */
+    @Transaction
     open fun replaceSync(unitId: Long, data: List<DBVideoSource>): List<Long> {
         delete(unitId)
         return insertSync(data)
