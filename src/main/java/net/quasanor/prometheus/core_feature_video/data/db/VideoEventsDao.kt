@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 
 import io.reactivex.Flowable
@@ -55,6 +56,7 @@ abstract class VideoEventsDao {
      * Example: with a window of 100..200, stored A at 150, B at 180 and C at 250, and data holding
      * only A, then B is deleted, C is kept and A is overwritten.
      */
+    @Transaction
     open fun replaceSync(unitId: Long, data: List<DBVideoEvent>, start: Long, end: Long): List<Long> {
         val oldEvents = getEventsForObjectSync(unitId, start, end)
         // drop stored events of the period that are absent from the new data
@@ -79,6 +81,7 @@ abstract class VideoEventsDao {
      * cameraId among the dataSrc entries with the same eventId. Every dataSrc row is inserted,
      * including rows whose event is not in dataEv.
      */
+    @Transaction
     open fun replaceSyncSrc(unitId: Long, dataEv: List<DBVideoEvent>, dataSrc: List<DBVideoEventSource>): List<Long> {
         dataEv.forEach { ev ->
             val oldVideos = getVideoForEventSync(unitId, ev.eventId)
@@ -113,13 +116,13 @@ abstract class VideoEventsDao {
     @Query("Select * from DBVideoEvent where unitId=:unitId and event_time>=:start and event_time<=:end")
     abstract fun getEventsForObject(unitId: Long, start: Long, end: Long): Flowable<List<DBVideoEvent>>
 
-    @Query("Select * from DBVideoEvent where unitId=:unitId and event_id=:eventId")
+    @Query("Select * from DBVideoEventSource where unitId=:unitId and eventId=:eventId")
     abstract fun getVideoForEventSync(unitId: Long, eventId: String): List<DBVideoEventSource>
 
-    @Query("Select * from DBVideoEvent where unitId=:unitId and event_id=:eventId")
+    @Query("Select * from DBVideoEventSource where unitId=:unitId and eventId=:eventId")
     abstract fun getVideosForEvent(unitId: Long, eventId: String): Flowable<List<DBVideoEventSource>>
 
-    @Query("Select * from DBVideoEvent where unitId=:unitId and event_id=:eventId AND camera_id=:cameraId")
+    @Query("Select * from DBVideoEventSource where unitId=:unitId and eventId=:eventId AND cameraId=:cameraId")
     abstract fun getVideoForEventSync(unitId: Long, eventId: String, cameraId: String): List<DBVideoEventSource>
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
