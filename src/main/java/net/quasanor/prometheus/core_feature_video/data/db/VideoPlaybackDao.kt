@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -69,6 +70,7 @@ abstract class VideoPlaybackDao {
     abstract fun deleteForUnit(unitId: Long)
 
     // Deletes stored records in the range that are absent from the new data, then inserts the new data
+    @Transaction
     open fun replaceSync(unitId: Long, data: List<DBVideoPlayback>, start: Long, end: Long): List<Long> {
         // Only records returned by the range query can be deleted. Stored records outside the
         // window are kept even if missing from data.
