@@ -309,6 +309,7 @@ abstract class BasePlaybackPlayerView @JvmOverloads constructor(
     private fun releasePlayer() {
         // The listener is removed first, so stopping the player does not call back into this view.
         getPlayer()?.removeListener(this)
+        stopTimer()
         getPlayer()?.stop(true)
         getPlayer()?.seekToDefaultPosition()
         getPlayer()?.release()
