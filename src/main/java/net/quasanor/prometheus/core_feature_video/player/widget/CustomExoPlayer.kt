@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.util.Util
  * Instances come from Builder, which supplies every component the SimpleExoPlayer constructor
  * needs.
  */
-class CustomExoPlayer protected constructor(
+class CustomExoPlayer protected @JvmOverloads constructor(
         context: Context,
         renderersFactory: RenderersFactory,
         trackSelector: TrackSelector,
@@ -31,9 +31,10 @@ class CustomExoPlayer protected constructor(
         bandwidthMeter: BandwidthMeter,
         analyticsCollector: AnalyticsCollector,
         clock: Clock,
-        applicationLooper: Looper
+        applicationLooper: Looper,
+        useLazyPreparation: Boolean = true
 ) : SimpleExoPlayer(context, renderersFactory, trackSelector, DefaultMediaSourceFactory(context), loadControl,
-        bandwidthMeter, analyticsCollector, true, clock, applicationLooper) {
+        bandwidthMeter, analyticsCollector, useLazyPreparation, clock, applicationLooper) {
 
     private var mSource: BaseMediaSource? = null
 
@@ -192,7 +193,8 @@ class CustomExoPlayer protected constructor(
                     bandwidthMeter,
                     analyticsCollector,
                     clock,
-                    looper
+                    looper,
+                    useLazyPreparation
             )
         }
 
