@@ -64,6 +64,7 @@ val zonesComponentModule = module {
                         val dabase = get<PrometheusZonesDb>()
                         dabase.prepolulate()
                     }
+                    executor.shutdown()
                 }
             })
             .build()
