@@ -152,6 +152,7 @@ abstract class GeozonesAllDao {
     protected abstract fun setObjectsSelected(state:Boolean, filter:String): Int
 
     // selects all matching zones of the group, or deselects them if all are already selected
+    @Transaction
     open fun setGroupSelected(id: Long, filter:String): Int{
         val objectsSelectedCount = getObjectsSelectedCount(id, filter)
         val objectsAllCount = getObjectsAllCount(id, filter)
@@ -162,6 +163,7 @@ abstract class GeozonesAllDao {
     }
 
     // selects all matching zones, or deselects them if all are already selected
+    @Transaction
     open fun setGroupSelectedAll(filter:String): Int{
         val objectsSelectedCount = getObjectsSelectedCount(filter)
         val objectsAllCount = getObjectsAllCount(filter)
@@ -193,6 +195,7 @@ abstract class GeozonesAllDao {
     abstract fun getZonesWithAreaSelected(state:Boolean): Flowable<List<DBZoneWithArea>>
 
     // inserts the loaded groups and relations, keeps existing zones and removes groups from older loads
+    @Transaction
     open fun insertGroupIgnoringExistingObject(
         groupList: ArrayList<DBGroupOfZone>,
         objectList: ArrayList<DBZone>,

@@ -288,6 +288,44 @@ public final class GeozonesAllDao_Impl extends GeozonesAllDao {
   }
 
   @Override
+  public int setGroupSelected(final long id, final String filter) {
+    __db.beginTransaction();
+    try {
+      int _result = super.setGroupSelected(id, filter);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int setGroupSelectedAll(final String filter) {
+    __db.beginTransaction();
+    try {
+      int _result = super.setGroupSelectedAll(filter);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int insertGroupIgnoringExistingObject(final ArrayList<DBGroupOfZone> groupList,
+      final ArrayList<DBZone> objectList, final ArrayList<DBGroupZoneCrossRef> relationList,
+      final long timeStamp) {
+    __db.beginTransaction();
+    try {
+      int _result = super.insertGroupIgnoringExistingObject(groupList, objectList, relationList, timeStamp);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public Maybe<Long> insertGroup(final DBGroupOfZone employee) {
     return Maybe.fromCallable(new Callable<Long>() {
       @Override
