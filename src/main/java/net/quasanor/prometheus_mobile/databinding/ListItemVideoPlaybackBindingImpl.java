@@ -126,6 +126,11 @@ public class ListItemVideoPlaybackBindingImpl extends ListItemVideoPlaybackBindi
     @Override
     public void setDateFormat(@Nullable String DateFormat) {
         this.mDateFormat = DateFormat;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -145,10 +150,10 @@ public class ListItemVideoPlaybackBindingImpl extends ListItemVideoPlaybackBindi
         net.quasanor.prometheus.core_feature_video.domain.entity.VideoPlayback viewModel = mViewModel;
         // Stays 0 when viewModel is null, so the name view is still bound, with start time 0.
         long viewModelStartTime = 0;
-        String dateFormat = null;
+        String dateFormat = mDateFormat;
 
-        // 0x15 is timeFormat (0x1), viewModel (0x4) or full invalidate (0x10).
-        if ((dirtyFlags & 0x15L) != 0) {
+        // 0x1d is timeFormat (0x1), viewModel (0x4), dateFormat (0x8) or full invalidate (0x10).
+        if ((dirtyFlags & 0x1dL) != 0) {
 
 
 
@@ -158,7 +163,7 @@ public class ListItemVideoPlaybackBindingImpl extends ListItemVideoPlaybackBindi
                     viewModelStartTime = viewModel.getStartTime();
                 }
         }
-        if ((dirtyFlags & 0x15L) != 0) {
+        if ((dirtyFlags & 0x1dL) != 0) {
 
             net.quasanor.prometheus_mobile.ui.bindings.TextViewBinding.bindDateTime(this.childTextViewName, viewModelStartTime, timeFormat, dateFormat);
         }
