@@ -24,7 +24,7 @@ class LoginActivity : AppCompatActivity(), KoinComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null && supportFragmentManager.findFragmentById(R.id.login_container) != null) return
         authDisposable = loginUseCase.isAuthorised()
             .onErrorReturnItem(false)
             .observeOn(AndroidSchedulers.mainThread())
