@@ -157,8 +157,9 @@ class ChronologyAdapter : BaseAdapter<ListItem, ChronologyAdapter.Companion.Base
                 mBinding.viewModel = data?.section
                 mBinding.useMph = useMph
                 mBinding.useMile = useMile
-                // Uses the device locale's short time style.
-                mBinding.timeTextView.text = DateFormat.getTimeInstance(DateFormat.SHORT).format(data?.section?.timeMills)
+                // Uses the device locale's short time style, like the parking row; empty when there
+                // is no section.
+                mBinding.timeTextView.text = data?.section?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it.timeMills) } ?: ""
                 mBinding.root.isActivated = isSelected
                 mBinding.executePendingBindings()
             }
