@@ -96,7 +96,7 @@ class MapFragment : BaseCtxFragment<MainMapViewModel>() {
         val point = zone?.points?.firstOrNull()
         if (point?.lat != null && point.lon != null) {
             val center = GeoPoint(point.lat, point.lon)
-            val radius = zone.radius ?: 0f
+            val radius = zone?.radius ?: 0f
             val circle = Polygon.pointsAsCircle(center, radius.toDouble())
             newZone = MapZone(context).apply {
                 relatedObject = zone
