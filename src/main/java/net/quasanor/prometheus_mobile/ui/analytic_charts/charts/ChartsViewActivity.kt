@@ -59,7 +59,7 @@ class ChartsViewActivity : AppCompatActivity() {
 
         }).get(ChartViewModel::class.java)
 
-        initFragments()
+        if (savedInstanceState == null) initFragments()
 
         // -1 when the extra is missing.
         val objectId = intent.getLongExtra(OBJECT_ID_KEY, -1)
