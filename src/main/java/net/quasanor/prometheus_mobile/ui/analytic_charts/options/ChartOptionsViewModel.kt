@@ -51,14 +51,14 @@ class ChartOptionsViewModel(val app: Application) : BaseCtxViewModel(app),
     }
 
     /**
-     * Defaults to 23:59:59 today. Milliseconds keep their current value, so the default range
-     * covers the whole day.
+     * Defaults to 23:59:59.999 today, so the default range covers the whole day.
      */
     private val _endTime = MutableLiveData<Calendar>().apply {
         value = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
+            set(Calendar.MILLISECOND, 999)
         }
     }
 
