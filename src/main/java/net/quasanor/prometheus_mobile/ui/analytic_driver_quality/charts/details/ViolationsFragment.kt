@@ -115,7 +115,7 @@ class ViolationsFragment : BaseCtxFragment<DriverChartViewModel>() {
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
