@@ -95,6 +95,7 @@ class ViolationsMapAdapter internal constructor() :
                     data?.type ?: 0,
                     R.drawable.dq_pin_attention
                 )
+                resColorsPin.recycle()
                 setIcon(ContextCompat.getDrawable(mMapView.context, color))
 
                 val latitude = data?.lat
