@@ -27,7 +27,7 @@ class DriversListActivity : AppCompatActivity() {
         // selection reaches the observer below.
         viewModel = ViewModelProvider(this).get(ListOfDriversViewModel::class.java)
 
-        showMainFragment()
+        if (savedInstanceState == null) showMainFragment()
 
         // selectedItem starts with no value, and a null item is ignored, so only a real pick ends
         // the screen.
