@@ -34,7 +34,7 @@ public class MapBindingUtils {
      * Two-way binding for focusedId. The focus listener tells the binding to read the value back
      * through captureFocusedBooleanValue, then the bound id is pushed to the adapter.
      */
-    @BindingAdapter("focusedId")
+    @BindingAdapter(value = {"focusedId", "focusedIdAttrChanged"})
     public static void setRecyclerViewPropertiesR(MyMapView myMapView, long focusedItems, final InverseBindingListener valueAttrChanged)
     {
         if (myMapView.getAdapter() instanceof  UnitMapAdapter)
@@ -62,7 +62,7 @@ public class MapBindingUtils {
      * This overload only installs the center-changed listener and ignores visibleArea. Moving the
      * map is left to the two-argument overload.
      */
-    @BindingAdapter(value = {"visibleArea"})
+    @BindingAdapter(value = {"visibleArea", "visibleAreaAttrChanged"})
     public static void setLocationProperties(MyMapView myMapView, Location visibleArea, final InverseBindingListener valueAttrChanged) {
         myMapView.setMapCenterChangedListener(() -> {
             if (valueAttrChanged != null) {
