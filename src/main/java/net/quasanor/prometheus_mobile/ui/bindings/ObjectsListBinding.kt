@@ -31,7 +31,7 @@ class ObjectsListBinding {
             if (state != null && state > 2) {
                 movingIndicator.setImageLevel(0)
             } else {
-                movingIndicator.setImageLevel(state!!)
+                movingIndicator.setImageLevel(state ?: 0)
             }
         }
 
