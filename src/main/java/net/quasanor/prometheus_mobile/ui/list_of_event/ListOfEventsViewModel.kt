@@ -125,9 +125,10 @@ class ListOfEventsViewModel : BaseViewModel(), TimeIntervalViewModel, KoinCompon
     }
 
     fun applyTimeInterval(unitId: Long, type: DisplayMod, start: Calendar, end: Calendar) {
-        // Changing only the type does not trigger a reload. Calendar equality compares the instant
+        // Changing only the type also triggers a reload. Calendar equality compares the instant
         // and the calendar settings.
         if (_unitId.value != unitId ||
+            _type.value != type ||
             _startTime.value != start ||
             _endTime.value != end
         ) {
