@@ -33,7 +33,7 @@ class VideoListActivity : AppCompatActivity() {
         initView()
         sharedViewModel = ViewModelProvider(this).get(ListOfEventsViewModel::class.java)
         accessViewModel = ViewModelProvider(this).get(AccessManagerViewModel::class.java)
-        showMainFragment()
+        if (savedInstanceState == null) showMainFragment()
 
         // The display mode travels as its enum ordinal and defaults to 0 when the extra is absent,
         // so the first DisplayMod constant is used. An out-of-range value throws.
