@@ -282,6 +282,7 @@ class VideoForEventViewModel(val app: Application) : BaseCtxViewModel(app), Koin
 
     override fun onCleared() {
         fetchEldDisposable.dispose()
+        updateDisposable.dispose()
         super.onCleared()
     }
 
