@@ -188,7 +188,7 @@ class PlaybackPlayerView @JvmOverloads constructor(
             if (model?.refreshing != reloadLinkProgress) {
                 reloadLinkProgress = model?.refreshing ?: false
 
-                startReloadAnimation()
+                if (reloadLinkProgress) startReloadAnimation() else stopReloadAnimation()
             }
         } else {
             imageButton?.setImageResource(R.drawable.button_video_play)
