@@ -208,14 +208,14 @@ class VideoRecyclerAdapter constructor(
             if (selectedItemId.isNotEmpty()) {
                 // The previously selected row is redrawn first so it loses its activated state,
                 // then the new one is redrawn.
-                notifyItemChanged(getItemPosition(selectedItemId))
+                getItemPosition(selectedItemId).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
             }
             if (value == null) {
                 // null is stored as "", which means nothing is selected.
                 value = ""
             }
             selectedItemId = value
-            notifyItemChanged(getItemPosition(selectedItemId))
+            getItemPosition(selectedItemId).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
         }
     }
 
