@@ -38,7 +38,7 @@ class NotificationsListActivity : AppCompatActivity() {
 
         viewModel = ViewModelProvider(this).get(ListOfNotificationsViewModel::class.java)
 
-        showMainFragment()
+        if (savedInstanceState == null) showMainFragment()
 
         // Missing extras fall back to 0, which Calendar reads as the epoch start.
         val fromTime = intent?.getLongExtra(TIME_FROM_KEY, 0L) ?: 0L
@@ -50,7 +50,14 @@ class NotificationsListActivity : AppCompatActivity() {
         viewModel.applyTimeInterval(fromCal, toCal)
 
         // A null selection is ignored, so it never opens or closes the map panel.
+        // After recreation the restored panel state is kept, so the retained selection is not
+        // shown again.
+        var skipRetained = savedInstanceState != null && viewModel.selectedItem.value != null
         viewModel.selectedItem.observe(this){
+            if (skipRetained) {
+                skipRetained = false
+                return@observe
+            }
             if (it != null) showFullInfo(it)
         }
 
