@@ -121,7 +121,7 @@ class NotificationMapAdapter : MyMapView.Adapter<NotificationMapAdapter.Companio
                         )) // set the location into marker
                         setVisible(true)
                     } else setVisible(false)
-                }
+                } else setVisible(false)
             }
         }
 
