@@ -89,6 +89,8 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
         subscription.dispose()
         // Takes the current groups list on the calling thread; the filter and displayGroup are
         // read later on the computation thread.
+        val expandedIds = HashSet(expandedGroupIds)
+        var selectState = 0
         val sub = Observable.just(_data.value)
                 .subscribeOn(Schedulers.computation())
                 .map {groups->
@@ -119,7 +121,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
                             // group's full size.
                             val group = ListItemObject(item.group, item.objects.size)
                             list.add(group)
-                            if(expandedGroupIds.contains(item.group.groupId)) {
+                            if(expandedIds.contains(item.group.groupId)) {
                                 group.expanded = true
                                 for (unit in item.objects) {
                                     list.add(ListItemObject(unit))
@@ -134,8 +136,8 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
                             // reports 0 and could never reach 2.
                             if (b != 0) c++
                         }
-                        // postValue because this runs on the computation thread.
-                        _allSelectedState.postValue(
+                        // Stored here and published on the main thread once the list is delivered.
+                        selectState = (
                                 when(allState){
                                     0->0
                                     // Fully selected only when every non-empty group scored 2,
@@ -160,7 +162,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
                         val a = nList.count { value -> value.value.unit?.isSelected?:false }
                         allState += a
 
-                        _allSelectedState.postValue(when(a){
+                        selectState = (when(a){
                             // An empty flat list also lands here, because the 0 branch is checked
                             // before size.
                             0->0
@@ -175,6 +177,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
+                    _allSelectedState.value = selectState
                     _dataUsers.value = it
                 },{
                     logger.error(it.message)
@@ -184,6 +187,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
 
     fun setNameFilter(filter: String) {
         _filter.value = filter
+        state.set("filter", filter)
         update()
     }
 
@@ -232,6 +236,7 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
         // header's expanded flag decides whether the group is collapsed or expanded.
         value.first { it.type==ListItemObject.PARENT_TYPE&&it.id==id }.apply {
             if (expanded) expandedGroupIds.remove(id) else expandedGroupIds.add(id)
+            this@ListOfObjectsViewModel.state.set("expGroups", expandedGroupIds.toLongArray())
             update()
         }
     }
