@@ -101,7 +101,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
 
         // Missing arguments give -1, which means no unit is focused; the focusedId observer
         // ignores negative ids.
-        val objectId = arguments?.getLong(KEY_OBJECT_ID) ?: -1
+        val objectId = arguments?.getLong(KEY_OBJECT_ID, -1L) ?: -1
         viewModel.focusedId.value = objectId
     }
 
