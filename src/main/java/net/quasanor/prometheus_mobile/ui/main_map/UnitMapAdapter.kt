@@ -121,7 +121,10 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 
 	private fun focusToAllObjects() {
 		mData?.let { list ->
-			val points = list.map { item -> GeoPoint(item.lat!!, item.lon!!) }
+			val points = list.mapNotNull { item ->
+				if(item.lat != null && item.lon != null) GeoPoint(item.lat!!, item.lon!!) else null
+			}
+			if(points.isEmpty()) return
 			val box = BoundingBox.fromGeoPoints(points)
 			mMapView?.postDelayed({
 				mMapView?.zoomToBoundingBox(box)
