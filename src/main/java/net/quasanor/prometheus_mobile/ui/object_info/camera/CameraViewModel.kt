@@ -295,6 +295,7 @@ class CameraViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompone
     override fun onCleared() {
         // Cancels a fetch that is still running once the model is no longer used.
         fetchEldDisposable.dispose()
+        updateDisposable.dispose()
         super.onCleared()
     }
 }
