@@ -57,6 +57,9 @@ class CommandViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompon
             addSource(customText) {
                 syncExecuteAvailable()
             }
+            addSource(_template) {
+                syncExecuteAvailable()
+            }
         }
     val executeEnabled: LiveData<Boolean> = mExecuteEnabled
 
@@ -104,7 +107,9 @@ class CommandViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompon
                 .subscribe({
                     name.value = it.name
                 }, {
-
+                    logger.error(it.message)
+                    name.value = ""
+                    errorEvent.value = it
                 })
 
             updateDisposable2 = commandInstance.getTemplates(objectId)
@@ -152,7 +157,7 @@ class CommandViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompon
     }
 
     fun executeCommand() {
-        if (commandTemplate.value == null && customText.value.isNullOrEmpty()) {
+        if (commandTemplate.value?.takeIf { it.id >= 0 } == null && customText.value.isNullOrEmpty()) {
             errorEvent.value = AppException(30, "Select template or write command text")
             return
         }
