@@ -57,6 +57,7 @@ class TrackViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
     }
 
     private var updateDisposable: Disposable = Disposables.empty()
+    @Volatile
     private var fillDisposable: Disposable = Disposables.disposed()
     private var updateNameDisposable: Disposable = Disposables.disposed()
 
@@ -192,6 +193,7 @@ class TrackViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
         }
     }
 
+    @Synchronized
     private fun dataChanged(trackData: Track?) {
         fillDisposable.dispose()
 
@@ -232,6 +234,7 @@ class TrackViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
         })
     }
 
+    @Synchronized
     private fun focusSegmentChanged() {
         fillDisposable.dispose()
 
@@ -285,13 +288,14 @@ class TrackViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
         if (id >=0L && startTime > 0L) {
             updateDisposable = dataInstance.getDataPaged(id, startTime, endTime, splitByDays)
                     .compose(WithProgress())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
-                        // doOnNext runs off the main thread, hence postValue. Each emitted page
-                        // restarts the fill, and dataChanged disposes the previous fill job.
-                        _data.postValue(it)
+                        // doOnNext runs on the main thread, so _data is set before the fill
+                        // reads it. Each emitted page restarts the fill, and dataChanged
+                        // disposes the previous fill job.
+                        _data.value = it
                         dataChanged(it)
                     }
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
 
                     }, {
@@ -463,11 +467,13 @@ class TrackViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
                         }
                     }
 
+                    if (eventFirstIndex < 0 || eventLastIndex < 0) return@let
+
                     val eventFirst = data.eventsList[eventFirstIndex]
                     val eventLast = data.eventsList[eventLastIndex]
 
                     // fill route position
-                    routePoints = data.points.subList(eventFirst.startPointIndex, eventLast.endPointIndex)
+                    routePoints = data.points.subList(eventFirst.startPointIndex, eventLast.endPointIndex + 1)
 
                     // fill points position
 
@@ -527,7 +533,7 @@ class TrackViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
                         }
                         TrackEvent.ItemType.MOVEMENT -> {
                             // fill route position
-                            routePoints = data.points.subList(it.startPointIndex, it.endPointIndex)
+                            routePoints = data.points.subList(it.startPointIndex, it.endPointIndex + 1)
 
                             // fill points position
 
