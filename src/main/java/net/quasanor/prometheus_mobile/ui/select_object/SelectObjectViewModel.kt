@@ -21,6 +21,7 @@ import net.quasanor.prometheus_mobile.ui.common.ListItemObject
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.slf4j.LoggerFactory
+import java.util.Collections
 
 /**
  * Screen state for picking an object. The name filter and the expanded group ids are kept in
@@ -67,7 +68,7 @@ class SelectObjectViewModel(
 
     val filterOnlyGroup = MutableLiveData<Boolean>().apply { value = false }
 
-    private val expandedGroupIds: MutableSet<Long> = hashSetOf<Long>().apply {
+    private val expandedGroupIds: MutableSet<Long> = Collections.synchronizedSet(hashSetOf<Long>()).apply {
         state.get<LongArray>("expGroups")?.let { addAll(it.toList()) }
     }
 
@@ -206,6 +207,7 @@ class SelectObjectViewModel(
 
     fun setNameFilter(filter: String) {
         _filter.value = filter
+        state["filter"] = filter
         update()
     }
 
@@ -214,7 +216,7 @@ class SelectObjectViewModel(
     }
 
     fun setGroupSelected(groupId: Long) {
-        val groupItem = dataObjects.value?.first {
+        val groupItem = dataObjects.value?.firstOrNull {
             it.type == ListItemObject.PARENT_TYPE && it.id == groupId
         } ?: return
 
@@ -225,6 +227,7 @@ class SelectObjectViewModel(
         } else {
             expandedGroupIds.add(groupId)
         }
+        state["expGroups"] = expandedGroupIds.toLongArray()
 
         update()
 
