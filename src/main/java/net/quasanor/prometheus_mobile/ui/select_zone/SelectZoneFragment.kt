@@ -121,7 +121,7 @@ class SelectZoneFragment : BaseFragment<SelectZoneViewModel>()  {
 
     // A pick reaches the container once the list, and with it the picked names, is rebuilt.
     viewModel.dataObjects.observe(viewLifecycleOwner) {
-      pickedId?.let { parentListener.selectChanged(it, true) }
+      pickedId?.let { parentListener.selectChanged(it, viewModel.mIds.contains(it)) }
       pickedId = null
     }
 
