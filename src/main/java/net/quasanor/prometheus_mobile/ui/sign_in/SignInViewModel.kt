@@ -66,7 +66,7 @@ class SignInViewModel(val app: Application) : BaseCtxViewModel(app),
         // WithProgressSingle is composed after the data load, so it wraps both sign-in and
         // loading. Results arrive on the main thread.
         val loginDisposable = modelInstance
-            .signIn(email!!, passwd!!)
+            .signIn(email!!, password.value!!)
             .compose(LoadDataTransformer(this.app as App))
             .compose(WithProgressSingle())
             .observeOn(AndroidSchedulers.mainThread())
