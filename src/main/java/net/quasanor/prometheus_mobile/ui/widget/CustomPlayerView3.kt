@@ -35,6 +35,7 @@ class CustomPlayerView3 @JvmOverloads constructor(
     private var resolveLink = false
 
     private var reloadLinkProgress = false
+    private var pendingPlaying: Boolean? = null
 
     private val controlDispatcher = object : DefaultControlDispatcher() {
         override fun dispatchSeekTo(player: Player, windowIndex: Int, positionMs: Long): Boolean {
@@ -147,6 +148,7 @@ class CustomPlayerView3 @JvmOverloads constructor(
      * onLinkPlaying fire only when that decision flips.
      */
     private fun onStateChanged() {
+        player?.let { p -> pendingPlaying?.let { p.playWhenReady = it; pendingPlaying = null } }
         val playing = player?.playWhenReady ?: false
         val shown = isShown
 
@@ -196,6 +198,7 @@ class CustomPlayerView3 @JvmOverloads constructor(
             resolveLink = source.needResolve
         }
         val playing = source.playing
+        pendingPlaying = if (player == null) playing else null
         // Applying playWhenReady before onStateChanged lets source.playing decide whether the new
         // source is prepared right away.
         if (player?.playWhenReady != playing) {
