@@ -88,8 +88,9 @@ constructor(
 
     protected fun initMediaSource() {
         mData?.let {
-            // Sources that still need resolving, or that have no url, leave mMediaSource as it
-            // was.
+            // Sources that still need resolving, or that have no url, leave mMediaSource
+            // cleared.
+            mMediaSource = null
             if (!it.needResolve && it.url != null) {
                 val uri = Uri.parse(it.url)
 
@@ -136,9 +137,9 @@ constructor(
     }
 
     private fun releasePlayer() {
-        player?.removeListener(this)
         // stop(true) also resets the player state before release.
         player?.stop(true)
+        player?.removeListener(this)
         player?.seekToDefaultPosition()
         player?.release()
         player = null
