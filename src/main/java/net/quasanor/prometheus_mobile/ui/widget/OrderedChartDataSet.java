@@ -27,7 +27,7 @@ public class OrderedChartDataSet extends LineDataSet {
         int high = mValues.size() - 1;
 
         // Ends at the first entry whose x is not below searchX, or at the last index when every x
-        // is smaller. Only searchX affects the result.
+        // is smaller. The rounding mode then chooses between that entry and the one before it.
         while (low < high) {
             int m = (low + high) / 2;
 
@@ -43,6 +43,14 @@ public class OrderedChartDataSet extends LineDataSet {
                 break;
 
             }
+        }
+        if (rounding == DataSet.Rounding.DOWN) {
+            if (high > 0 && mValues.get(high).getX() > searchX)
+                high--;
+        } else if (rounding == DataSet.Rounding.CLOSEST) {
+            if (high > 0 && Math.abs(mValues.get(high - 1).getX() - searchX)
+                    < Math.abs(mValues.get(high).getX() - searchX))
+                high--;
         }
         return high;
     }
