@@ -144,11 +144,13 @@ class VideoContainer @JvmOverloads constructor(
             textView = holder.nameView
         }
 
-        // A reused view is already attached and keeps its current position. Only newly inflated
-        // views are added at the index.
+        // A reused view is already attached. Only newly inflated views are added at the index;
+        // each view is then moved to the end without detaching it, so done in list order the
+        // children end up in list order.
         if (holder == null) {
             mContainer.addView(imgItem, index)
         }
+        mContainer.bringChildToFront(imgItem)
         textView.text = item.name
         // The listener is replaced on every pass, so a click always reports the latest item for
         // this key.
@@ -267,6 +269,8 @@ class VideoContainer @JvmOverloads constructor(
         playerView.useTimer = timeLimitSeconds > 0
         if (player == null)
             mContainer.addView(videoItem, index)
+        // Moves the view to the end without detaching it, as for images.
+        mContainer.bringChildToFront(videoItem)
         // Called for reused players too, so every addViews pass restarts or resumes each video.
         playerView.onStart()
     }
