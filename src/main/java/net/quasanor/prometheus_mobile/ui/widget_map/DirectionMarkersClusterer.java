@@ -145,6 +145,7 @@ public class DirectionMarkersClusterer extends MarkerClusterer {
                 continue;
             }
             startDist = (int) (startDist + distBetw);
+            currentMarker = nextPos;
 
             // mRadiusInMeters was just set by convertRadiusToMeters, so an arrow appears about
             // once per cluster radius of path.
