@@ -196,9 +196,9 @@ open class UnitMarker(protected val mMapView: MapView) : Marker(mMapView), Targe
         }
 
         if (mTitle != null || ignitionIcon != null) {
-            val pi = if (parkingVisible) parkingIcon?.intrinsicWidth ?: 0 else 0
-            val ti = if (ignitionVisible) ignitionIcon?.intrinsicWidth ?: 0 else 0
-            val ci = connectionIcon?.intrinsicWidth ?: 0
+            val pi = if (parkingVisible && parkingIcon != null) th + (titlePaddingVertical * 2) else 0
+            val ti = if (ignitionVisible && ignitionIcon != null) th + (titlePaddingVertical * 2) else 0
+            val ci = if (connectionIcon != null) th + (titlePaddingVertical * 2) else 0
             // Row width is the text plus padding on both sides plus every icon that will show.
             // Example: tw 60, padding 8 and three 24 px icons give 60 + 16 + 72 = 148.
             val ww = tw + (titlePaddingHorizontal * 2) + ti + pi + ci
