@@ -93,14 +93,14 @@ class ChronologyAdapter : BaseAdapter<ListItem, ChronologyAdapter.Companion.Base
             // The previously selected row is redrawn so its highlight is removed.
             if (selectedItemId >= 0) {
                 val position = getItemPosition(selectedItemId)
-                notifyItemChanged(position)
+                if (position >= 0) notifyItemChanged(position)
             }
 
             selectedItemId = newValue ?: -1L
             val position = getItemPosition(selectedItemId)
             // Null when the id is not in the current list.
             selectedItemType = mData?.getOrNull(position)?.type
-            notifyItemChanged(position)
+            if (position >= 0) notifyItemChanged(position)
         }
     }
 
