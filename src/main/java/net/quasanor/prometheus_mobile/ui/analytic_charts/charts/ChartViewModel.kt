@@ -111,6 +111,8 @@ class ChartViewModel(val app: Application) : BaseCtxViewModel(app), KoinComponen
 
         // Cancels any earlier request so its late result cannot overwrite the data of this one.
         requestDisposable.dispose()
+        // A recreated chart must not draw a page of the earlier request before this one's pages.
+        data.value = null
         // The names Single emits once, so every further graph emission is paired with the same
         // names.
         requestDisposable =
