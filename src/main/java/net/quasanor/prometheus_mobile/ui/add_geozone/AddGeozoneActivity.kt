@@ -80,9 +80,9 @@ class AddGeozoneActivity : AppCompatActivity() {
         geozoneParameters = supportFragmentManager.findFragmentByTag("sf") as AddGeozoneParametersFragment?
         if (geozoneParameters == null){
             geozoneParameters = AddGeozoneParametersFragment.newInstance()
+            supportFragmentManager.beginTransaction().add(R.id.popup_fragment, geozoneParameters!!, "sf")
+                    .hide(geozoneParameters!!).commit()
         }
-        supportFragmentManager.beginTransaction().add(R.id.popup_fragment, geozoneParameters!!, "sf")
-                .hide(geozoneParameters!!).commit()
     }
 
     private fun showParamsFragment() {

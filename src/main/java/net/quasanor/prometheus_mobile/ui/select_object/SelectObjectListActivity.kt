@@ -33,7 +33,7 @@ class SelectObjectListActivity : AppCompatActivity() {
         // Set before the fragment is added, so the activity-scoped view model is already in the
         // right mode when the fragment fetches it.
         viewModel.filterOnlyGroup.value = filterOnlyGroup
-        showMainFragment()
+        if (savedInstanceState == null) showMainFragment()
 
         // In group mode only a selected group finishes the screen, otherwise only a selected object
         viewModel.selectedItem.observe(this) {
