@@ -52,7 +52,14 @@ class VideoListActivity : AppCompatActivity() {
         sharedViewModel.applyTimeInterval(unitId, mod, start, end)
         accessViewModel.applyUnitId(unitId)
 
+        // After recreation the restored detail state is kept, so the retained selection is not
+        // shown again.
+        var skipRetained = savedInstanceState != null && sharedViewModel.selectedItem.value != null
         sharedViewModel.selectedItem.observe(this, Observer<UiVideoEventItem> {
+            if (skipRetained) {
+                skipRetained = false
+                return@Observer
+            }
             if (it != null) {
                 // An item is shown only when its type matches a non-null payload. A null selection
                 // opens nothing.

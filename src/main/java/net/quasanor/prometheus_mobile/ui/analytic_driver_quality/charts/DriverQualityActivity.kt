@@ -64,7 +64,14 @@ class DriverQualityActivity : AppCompatActivity() {
             driverMaxSpeed
         )
 
+        // After recreation the restored map panel state is kept, so the retained selection is not
+        // shown again.
+        var skipRetained = savedInstanceState != null && viewModel.selectedItem.value != null
         viewModel.selectedItem.observe(this, Observer {
+            if (skipRetained) {
+                skipRetained = false
+                return@Observer
+            }
             if (it != null) {
                 showFullInfo(it)
             }
