@@ -161,7 +161,7 @@ class CustomPlayerView3 @JvmOverloads constructor(
             // counts as false.
             if (mData?.refreshing != reloadLinkProgress) {
                 reloadLinkProgress = mData?.refreshing ?: false
-                startReloadAnimation()
+                if (reloadLinkProgress) startReloadAnimation() else stopReloadAnimation()
             }
         } else {
             icon?.setImageResource(R.drawable.button_video_play)

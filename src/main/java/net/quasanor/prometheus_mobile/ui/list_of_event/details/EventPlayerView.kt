@@ -109,7 +109,7 @@ class EventPlayerView @JvmOverloads constructor(
             // differs from the one last seen.
             if (tmp == null || tmp.refreshing != reloadLinkProgress) {
                 reloadLinkProgress = tmp?.refreshing ?: false
-                startReloadAnimation()
+                if (reloadLinkProgress) startReloadAnimation() else stopReloadAnimation()
             }
         } else {
             play?.setImageResource(R.drawable.button_video_play)
