@@ -39,6 +39,7 @@ class EventPlayerView @JvmOverloads constructor(
     private var preload: Boolean = false
     private var reloadLink: Boolean = false
     private var reloadLinkProgress: Boolean = false
+    private var pendingPlaying: Boolean? = null
     private var resolveLink: Boolean = false
     private val controlDispatcher: ControlDispatcher
     protected var mTimeLimitProgress: ProgressBar? = null
@@ -98,6 +99,7 @@ class EventPlayerView @JvmOverloads constructor(
      * last decision, so preloading, stopping and onLinkPlaying fire only when it flips.
      */
     private fun onStateChanged() {
+        getPlayer()?.let { p -> pendingPlaying?.let { p.playWhenReady = it; pendingPlaying = null } }
         val playWhenReady = getPlayer()?.playWhenReady ?: false
         val isAttached = attached
         val shown = isShown
@@ -163,7 +165,8 @@ class EventPlayerView @JvmOverloads constructor(
         }
         val tmp = source.playing
         val player = getPlayer()
-        // With no player this writes nothing. The check only skips a redundant call.
+        pendingPlaying = if (player == null) tmp else null
+        // With no player this writes nothing; the pending value is applied once the player exists.
         if (player == null || tmp != player.playWhenReady) {
             getPlayer()?.setPlayWhenReady(source.playing)
         }
