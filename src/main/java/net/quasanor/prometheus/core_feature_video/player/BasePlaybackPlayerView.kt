@@ -91,8 +91,9 @@ abstract class BasePlaybackPlayerView @JvmOverloads constructor(
     protected fun initMediaSource() {
         // Initialize MediaSource based on the type of the video
         mData?.also {
-            // With a null url nothing is built and any earlier mMediaSource stays. The DD branch
+            // With a null url nothing is built and mMediaSource stays cleared. The DD branch
             // reads source but still needs url to be non-null.
+            mMediaSource = null
             if (it.url != null) {
                 if (it.videoType == VideoType.DD) {
                     initDdMediaSource(it.source)
