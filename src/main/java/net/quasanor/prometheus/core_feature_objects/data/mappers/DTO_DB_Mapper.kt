@@ -219,22 +219,22 @@ class DTO_DB_Mapper {
 
         /**
          * The first element whose type is "ign" decides the result, and only the string "1" means
-         * on. A malformed element before it stops the scan and yields false.
+         * on. A malformed element is skipped and the scan goes on.
          */
         private fun isIgnition(sensorsJson: JsonArray?): Boolean {
             if (sensorsJson == null) {
                 return false
             } else {
-                try {
-                    for (a in sensorsJson) {
+                for (a in sensorsJson) {
+                    try {
                         val el = a as JsonObject
                         val ignition = el.get("type").asString
                         if ("ign" == ignition) {
                             val value = el.get("value").asString
                             return value == "1"
                         }
+                    } catch (e: Exception) {
                     }
-                } catch (e: Exception) {
                 }
                 return false
             }
