@@ -232,9 +232,9 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
 
     fun setGroupSelected(id: Long){
         val value = dataObjects.value?:return
-        // The id must belong to a group header in the current list, or first() throws. The
-        // header's expanded flag decides whether the group is collapsed or expanded.
-        value.first { it.type==ListItemObject.PARENT_TYPE&&it.id==id }.apply {
+        // An id that is no group header in the current list changes nothing. The header's
+        // expanded flag decides whether the group is collapsed or expanded.
+        value.firstOrNull { it.type==ListItemObject.PARENT_TYPE&&it.id==id }?.apply {
             if (expanded) expandedGroupIds.remove(id) else expandedGroupIds.add(id)
             this@ListOfObjectsViewModel.state.set("expGroups", expandedGroupIds.toLongArray())
             update()

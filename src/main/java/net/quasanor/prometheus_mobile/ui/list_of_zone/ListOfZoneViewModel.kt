@@ -79,6 +79,8 @@ class ListOfZoneViewModel : BaseViewModel(), KoinComponent {
         // Cancels any pending rebuild so that an older, slower result cannot overwrite the list
         // built from the newest data and filter.
         subscriptionUpdate.dispose()
+        val expandedIds = HashSet(expandedGroupIds)
+        var selectState = 0
         subscriptionUpdate = Observable.just(_data.value)
             .subscribeOn(Schedulers.computation())
             .map {
@@ -110,7 +112,7 @@ class ListOfZoneViewModel : BaseViewModel(), KoinComponent {
                     var item = ListItem(group.group, group.objects.size)
                     data.add(item)
                     // Group id 0 starts expanded, as set in expandedGroupIds.
-                    if (expandedGroupIds.contains(group.group.groupId)) {
+                    if (expandedIds.contains(group.group.groupId)) {
                         item.expanded = true
                         group.objects.forEach { obj ->
                             data.add(ListItem(obj))
@@ -136,17 +138,20 @@ class ListOfZoneViewModel : BaseViewModel(), KoinComponent {
 
                 // Order matters: with no non-empty groups both sums are 0 and the first branch
                 // wins, giving 0. Three full non-empty groups give 6 = 3 * 2, so 2.
-                when (allStateTemp) {
-                    // postValue, because this step runs on the computation thread.
-                    0 -> _allSelectedState.postValue(0)
-                    allStateCounter * 2 -> _allSelectedState.postValue(2)
-                    else -> _allSelectedState.postValue(1)
+                // Stored here and published on the main thread once the list is delivered.
+                selectState = when (allStateTemp) {
+                    0 -> 0
+                    allStateCounter * 2 -> 2
+                    else -> 1
                 }
 
                 data
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ _dataUsers.value = it }, { logger.error(it.message) })
+            .subscribe({
+                _allSelectedState.value = selectState
+                _dataUsers.value = it
+            }, { logger.error(it.message) })
     }
 
     fun setNameFilter(filter: String) {
@@ -189,8 +194,8 @@ class ListOfZoneViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun setGroupSelected(id: Long) {
-        // The group must be among the shown items, because first() throws when nothing matches.
-        dataObjects.value?.first { it.type == ListItem.PARENT_TYPE && it.id == id }?.let { item ->
+        // A group that is not among the shown items changes nothing.
+        dataObjects.value?.firstOrNull { it.type == ListItem.PARENT_TYPE && it.id == id }?.let { item ->
             if (item.expanded) {
                 expandedGroupIds.remove(id)
             } else {

@@ -96,6 +96,8 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
         // a slow earlier pass never overwrites a newer list.
         val names = ArrayList<String>()
         val namedIds = LinkedHashSet<Long>()
+        val ids = HashSet(mIds)
+        val expanded = HashSet(expandedGroupIds)
         val disposable = Observable.just(_data.value)
             .subscribeOn(Schedulers.computation())
             .map {
@@ -104,7 +106,7 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
                 // main thread, where mNames/mNamedIds are read.
                 for (group in it) {
                     for (gs in group.objects) {
-                        if (mIds.contains(gs.zoneId)) {
+                        if (ids.contains(gs.zoneId)) {
                             gs.isSelected = true
                             if (namedIds.add(gs.zoneId)) names.add("${gs.name ?: ""}")
                         } else
@@ -142,7 +144,7 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
                     list.add(group)
 
                     // In group-only mode groups never expand, so the list holds parent rows only.
-                    if (filterOnlyGroup.value != true && item.group.groupId in expandedGroupIds) {
+                    if (filterOnlyGroup.value != true && item.group.groupId in expanded) {
                         group.expanded = true
                         for (unit in item.objects) {
                             list.add(ListItem(unit, item.group.groupId))
@@ -213,6 +215,7 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
             subscriptionCheckGroup.dispose()
             val disposable = Observable.just(dataObjects.value)
                 .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Reads checked from the last published list, so the toggle follows what the
                     // user last saw, not a rebuild still in progress.
@@ -233,7 +236,6 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
                         }
                     }
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         update()
@@ -256,7 +258,7 @@ class SelectZoneViewModel : BaseViewModel(), KoinComponent {
             }
         } else {
             val item =
-                dataObjects.value?.first { it.type == ListItem.PARENT_TYPE && it.id == id }
+                dataObjects.value?.firstOrNull { it.type == ListItem.PARENT_TYPE && it.id == id }
                     ?: return
 
             // Toggles against the row's shown expanded flag, then rebuilds so the child rows
