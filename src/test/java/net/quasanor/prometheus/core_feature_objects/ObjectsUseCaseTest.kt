@@ -24,13 +24,17 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ObjectsUseCaseTest {
 
+    private var refreshInterval = 30
+    /** How many of the next get_unit_info calls fail. */
+    private var unitInfoFailures = 0
+
     private val server = AnsweringInterceptor { url ->
         when (url.queryParameter("svc")) {
             "get_units_count" -> """{"count":3}"""
             "get_units_paging" -> """[${unit(1, "Alpha")},${unit(2, "Bravo")},${unit(3, "Charlie")}]"""
             "get_groups_ids" -> "[10,20]"
             "get_groups" -> """[{"id":10,"creator":1,"name":"Trucks","units":[1,2]},{"id":20,"creator":1,"name":"Vans","units":[3]}]"""
-            "get_unit_info" -> ObjectMappersTest.UNIT
+            "get_unit_info" -> if (unitInfoFailures-- > 0) """{"error":5}""" else ObjectMappersTest.UNIT
             else -> """{"error":5}"""
         }
     }
@@ -46,7 +50,7 @@ class ObjectsUseCaseTest {
                 object : ObjectUpdatePreferences {
                     override val selectAllUnits = false
                     override fun getAutomaticUpdate() = false
-                    override fun getRefreshInterval() = 30
+                    override fun getRefreshInterval() = refreshInterval
                 }
             }
         }
@@ -90,4 +94,17 @@ class ObjectsUseCaseTest {
         assertEquals(listOf(PassengerInfo(3, "Ivan")), unit.passengersInfo)
         assertEquals(-18.5f, unit.reefer!!.temperature)
     }
+
+    @Test
+    fun watchingAUnitGoesOnPollingAfterAFailedFetch() {
+        refreshInterval = 1
+        unitInfoFailures = 1
+        useCase.startUpdateUnit(7)
+        val end = System.currentTimeMillis() + 5000
+        while (unitInfoCalls() < 2 && System.currentTimeMillis() < end) Thread.sleep(50)
+        useCase.stopUpdateUnit()
+        assertTrue(unitInfoCalls() >= 2)
+    }
+
+    private fun unitInfoCalls() = synchronized(server.urls) { server.urls.count { it.queryParameter("svc") == "get_unit_info" } }
 }

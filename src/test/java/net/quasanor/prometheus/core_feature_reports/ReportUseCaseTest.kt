@@ -22,11 +22,12 @@ import java.util.concurrent.TimeUnit
 class ReportUseCaseTest {
 
     private var templates = ""
+    private var exportError = """{"error":9,"data_error":"Unit 77 not found"}"""
     private val server = AnsweringInterceptor { url ->
         when (url.queryParameter("svc")) {
             "get_list_new_reports" -> templates
             // export_report answers an unknown unit with a JSON error body
-            "export_report" -> """{"error":9,"data_error":"Unit 77 not found"}"""
+            "export_report" -> exportError
             else -> "{}"
         }
     }
@@ -62,11 +63,17 @@ class ReportUseCaseTest {
     @Test
     fun serverErrorOfAReportExportIsShownAsItsLocalizedText() {
         val context = RuntimeEnvironment.getApplication()
-        val error = useCase.executeReport(77, 0, 3600, "4", longArrayOf(), "pdf", File(context.cacheDir, "r.pdf").path)
-            .test().awaitDone(10, TimeUnit.SECONDS).errors().single()
+        val export = {
+            useCase.executeReport(77, 0, 3600, "4", longArrayOf(), "pdf", File(context.cacheDir, "r.pdf").path)
+                .test().awaitDone(10, TimeUnit.SECONDS).errors().single()
+        }
 
         // The text DownloadService shows for it.
         assertEquals(context.getString(R.string.network_error_unit_not_exist),
-            ExceptionMessagesUtils.parseException(context, error))
+            ExceptionMessagesUtils.parseException(context, export()))
+        // An error body with only a msg is an error too.
+        exportError = """{"error":9,"msg":"Unit 77 not found"}"""
+        assertEquals(context.getString(R.string.network_error_unit_not_exist),
+            ExceptionMessagesUtils.parseException(context, export()))
     }
 }

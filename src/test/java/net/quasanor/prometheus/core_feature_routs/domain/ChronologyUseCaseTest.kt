@@ -85,6 +85,18 @@ class ChronologyUseCaseTest {
     }
 
     @Test
+    fun aTripStillGoingAtTheLastMessageLastsUpToItAndNoParkingFollows() {
+        messages = listOf(Triple(t0, 0, 0), Triple(t0 + 60, 50, 0), Triple(t0 + 180, 50, 1), Triple(t0 + 300, 50, 2),
+            Triple(t0 + 420, 50, 3))
+        val track = track(t0, t0 + 3600)
+
+        assertEquals(
+            listOf(listOf(PARKING, t0, 60L, 0, 0), listOf(MOVEMENT, t0 + 60, 360L, 1, 4)),
+            track.eventsList.map { listOf(it.type, it.startTime, it.duration, it.startPointIndex, it.endPointIndex) }
+        )
+    }
+
+    @Test
     fun parkingThatGoesOnIntoTheNextPageEndsAtThatPagesLastMessage() {
         messages = (0..10).map { Triple(t0 + it * 60L, 0, 0) } + (0..10).map { Triple(t0 + 86400 + it * 60L, 0, 0) }
         val track = track(t0, t0 + 87000)

@@ -249,5 +249,17 @@ class ReportJobTest {
             ShadowToast.getTextOfLatestToast() == "Time interval is too large (31 days at most)"
         }
         assertNull(newReport(before))
+
+        // A second refused request: each error notification retries its own request.
+        AnalyticsPages.pickDay(root, "From", 45)
+        buildReport(root)
+        val refused = {
+            notifications.allNotifications.filter {
+                it.extras.getCharSequence("android.text") == "Time interval is too large (31 days at most)"
+            }
+        }
+        AppStart.waitFor("the second error notification") { refused().size == 2 }
+        val retried = refused().map { shadowOf(it.contentIntent).savedIntent.getLongExtra(DownloadService.KEY_FROM, 0) }
+        assertEquals(2, retried.distinct().size)
     }
 }

@@ -9,6 +9,7 @@ import net.quasanor.prometheus_mobile.ui.list_of_notifications.details.MapNotifi
 import net.quasanor.prometheus_mobile.ui.list_of_notifications.notifications_list_options.NotificationsOptionsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,8 @@ class NotificationsJobTest {
             .asJsonArray.map { it.asJsonObject }
         assertTrue("the server has notifications this week", expected.isNotEmpty())
 
-        val list = Robolectric.buildActivity(NotificationsListActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(NotificationsListActivity::class.java, intent).setup()
+        val list = controller.get()
         val recycler = list.findViewById<RecyclerView>(R.id.recycler)
         AppStart.waitFor("the notifications") { recycler.adapter!!.itemCount == expected.size && recycler.childCount > 0 }
 
@@ -59,5 +61,13 @@ class NotificationsJobTest {
             AppStart.visibleTexts(panel!!.requireView()).contains(unitName)
         }
         assertTrue(AppStart.visibleTexts(panel!!.requireView()).contains(first.get("text").asString))
+
+        // The panel closed, then the screen recreated (a rotation): one list, and no panel again.
+        list.onBackPressed()
+        AppStart.waitFor("the panel closed") { list.supportFragmentManager.findFragmentByTag("sf") == null }
+        val again = controller.recreate().get()
+        AppStart.waitFor("the list again") { again.findViewById<RecyclerView>(R.id.recycler) != null }
+        assertNull(again.supportFragmentManager.findFragmentByTag("sf"))
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is ListOfNotificationsFragment })
     }
 }

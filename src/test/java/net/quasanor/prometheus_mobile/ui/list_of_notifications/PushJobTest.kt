@@ -72,6 +72,23 @@ class PushJobTest {
     }
 
     @Test
+    fun eachOfTwoNotificationsStillOpensTheMainScreenAfterTheOtherWasTapped() {
+        val main = AppStart.mainScreen()
+        setPush(main, true)
+        deliverPush("Volvo FH 4521 entered Potsdam depot")
+        AppStart.waitFor("the first notification") { notifications.allNotifications.size == 1 }
+        idleFor(5)
+        deliverPush("Volvo FH 4521 left Potsdam depot")
+        AppStart.waitFor("the second notification") { notifications.allNotifications.size == 2 }
+
+        for (shown in notifications.allNotifications) {
+            shown.contentIntent.send()
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        }
+    }
+
+    @Test
     fun aPushMessageShowsNothingWhenSignedOutOrWithPushOff() {
         // Signed out: the app is started, nobody has signed in.
         deliverPush("Volvo FH 4521 entered Potsdam depot")

@@ -3,6 +3,7 @@ package net.quasanor.prometheus_mobile.ui.sign_in
 import com.google.android.material.tabs.TabLayout
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
+import net.quasanor.prometheus_mobile.ui.AnalyticsPages
 import net.quasanor.prometheus_mobile.ui.LoginActivity
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import org.junit.After
@@ -36,6 +37,13 @@ class SignInJobTest {
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         AppStart.startedMain(again)
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun aPasswordWithSpacesAroundItIsSentAsTyped() {
+        val login = "spaced" + System.nanoTime()
+        AnalyticsPages.serverCall("create_user", """{"login":"$login","password":" pass word "}""")
+        AppStart.startedMain(AppStart.signIn(login, " pass word "))
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages.all
 import net.quasanor.prometheus_mobile.ui.MainActivity
 import net.quasanor.prometheus_mobile.ui.add_geozone.AddGeozoneActivity
+import net.quasanor.prometheus_mobile.ui.add_geozone.AddGeozoneParametersFragment
 import net.quasanor.prometheus_mobile.ui.list_of_object.Units.checkLevel
 import net.quasanor.prometheus_mobile.ui.list_of_object.Units.rowOrNull
 import net.quasanor.prometheus_mobile.ui.list_of_object.Units.tapRow
@@ -142,6 +143,17 @@ class ZonesJobTest {
         assertEquals(50f, zone.radius)
         assertEquals(52.4310, zone.points!![0].lat!!, 1e-4)
         assertEquals(13.2590, zone.points!![0].lon!!, 1e-4)
+    }
+
+    @Test
+    fun theZoneEditorKeepsOneParametersPanelWhenRecreated() {
+        val main = AppStart.mainScreen()
+        zonesTab(main)
+        main.findViewById<View>(R.id.add_zone_view).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        val add = Robolectric.buildActivity(AddGeozoneActivity::class.java, started.intent).setup()
+        add.recreate()
+        assertEquals(1, add.get().supportFragmentManager.fragments.count { it is AddGeozoneParametersFragment })
     }
 
     @Test
