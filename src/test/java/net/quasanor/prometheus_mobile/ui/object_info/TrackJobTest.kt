@@ -1,6 +1,7 @@
 package net.quasanor.prometheus_mobile.ui.object_info
 
 import android.app.DatePickerDialog
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,6 +54,7 @@ class TrackJobTest {
         val day = daysBack(drivingDayBack())
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog delivers OK through the main looper
         AppStart.tap(findText(page, "Build track")!!)
 
         val panel = activity.findViewById<View>(R.id.track_details_container)
