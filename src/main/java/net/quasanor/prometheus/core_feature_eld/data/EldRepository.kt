@@ -15,11 +15,11 @@ import net.quasanor.prometheus.core_feature_eld.domain.gateways.EldDataRepositor
 import org.slf4j.LoggerFactory
 
 internal class EldRepository(dataRepository: EldDao,
-                              private val dataRepository2: LogBookDao,
+                              private val logBookDao: LogBookDao,
                               api: Api) :
         EldDataRepository {
 
-    private val dataRepository1: EldDao = dataRepository
+    private val eldDao: EldDao = dataRepository
     private val apiRepository: Api = api
 
     companion object {
@@ -31,7 +31,7 @@ internal class EldRepository(dataRepository: EldDao,
      * the computation scheduler.
      */
     override fun getEldData(driverId: Long): Flowable<List<DriverEld>> {
-        return dataRepository1.getEldForDriverAll
+        return eldDao.getEldForDriverAll
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
                 .map { Db_Entity_Mapper.map(it) }
@@ -42,7 +42,7 @@ internal class EldRepository(dataRepository: EldDao,
      * the earliest one. Only that element can start before from.
      */
     override fun getLogBackData(driverId: Long, from: Long, to: Long, appendPrevIfNeed: Boolean): Flowable<List<LogBookEvent>> {
-        return dataRepository2
+        return logBookDao
                 .getForDriverExtTime(driverId, from, to)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
@@ -66,22 +66,22 @@ internal class EldRepository(dataRepository: EldDao,
      */
     override fun fetchEldData(driverId: Long): Observable<Int> {
         // The table is cleared before the request, so it stays empty if the request fails.
-        return Single.fromCallable { dataRepository1.deleteAll(); true }
+        return Single.fromCallable { eldDao.deleteAll(); true }
                 .subscribeOn(Schedulers.io())
                 .flatMap { apiRepository.getEldData(driverId) }
                 .map { DTO_DB_Mapper.map(it) }
-                .flatMapMaybe { dataRepository1.insert(it) }
+                .flatMapMaybe { eldDao.insert(it) }
                 .toObservable()
                 .map { 100 }
     }
 
     override fun fetchLogBookData(driverId: Long, from: Long, to: Long): Observable<Int> {
         // Clears log book events of every owner, not only driverId, before requesting the range.
-        return Single.fromCallable { dataRepository2.deleteAll(); true }
+        return Single.fromCallable { logBookDao.deleteAll(); true }
                 .subscribeOn(Schedulers.io())
                 .flatMap { apiRepository.getLogBookData(driverId, from, to) }
                 .map { DTO_DB_Mapper.map(driverId, it) }
-                .flatMapMaybe { dataRepository2.insert(it) }
+                .flatMapMaybe { logBookDao.insert(it) }
                 .toObservable()
                 .map { 100 }
     }
