@@ -19,8 +19,8 @@ import net.quasanor.prometheus.core_feature_video.domain.gateways.VideoDataRepos
 import org.slf4j.LoggerFactory
 
 class VideoRepository(
-        private val dataRepository1: VideoDao,
-        private val dataRepository2: DeviceDao,
+        private val videoDao: VideoDao,
+        private val deviceDao: DeviceDao,
         private val api: Api
 ): VideoDataRepository {
     /**
@@ -31,10 +31,10 @@ class VideoRepository(
     override fun wakeUpDevice(unitId: Long): Single<Int> =
             api.awakeDevice(unitId)
                     .doOnSuccess { data ->
-                        dataRepository2.insertSync(listOf(DTO_DB_Mapper.mapDvice(data)))
+                        deviceDao.insertSync(listOf(DTO_DB_Mapper.mapDvice(data)))
                     }
                     .map { DTO_DB_Mapper.map(it) }
-                    .flatMap { dataRepository1.replace(unitId, it) }
+                    .flatMap { videoDao.replace(unitId, it) }
                     .map { 100 }
 
     /**
@@ -43,8 +43,8 @@ class VideoRepository(
      */
     override fun getVideoData(unitId: Long): Flowable<Device> =
             Flowable.combineLatest(
-                    dataRepository2.getVideosForObject(unitId),
-                    dataRepository1.getVideosForObject(unitId),
+                    deviceDao.getVideosForObject(unitId),
+                    videoDao.getVideosForObject(unitId),
                     BiFunction {
                          deviceList, eventList ->
                         val events = Db_Entity_Mapper.mapLive(eventList)
@@ -62,10 +62,10 @@ class VideoRepository(
     override fun fetchVideoData(unitId: Long): Observable<Int> =
             api.getVideoData(unitId)
                     .doOnSuccess { data ->
-                        dataRepository2.insertSync(listOf(DTO_DB_Mapper.mapDvice(data)))
+                        deviceDao.insertSync(listOf(DTO_DB_Mapper.mapDvice(data)))
                     }
                     .map { DTO_DB_Mapper.map(it) }
-                    .flatMap { dataRepository1.replace(unitId, it) }
+                    .flatMap { videoDao.replace(unitId, it) }
                     .toObservable()
                     .map { 100 }
 
