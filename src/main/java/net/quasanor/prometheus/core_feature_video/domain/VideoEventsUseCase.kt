@@ -18,11 +18,11 @@ import org.slf4j.LoggerFactory
 
 /**
  * Events go through dataRepository; playback, media token and device wake-up go through
- * dataRepository2.
+ * playbackRepository.
  */
-class VideoEventsUseCase(dataRepository1: VideoEventsDataRepository, private val dataRepository2: VideoPlaybackDataRepository) {
+class VideoEventsUseCase(eventsRepository: VideoEventsDataRepository, private val playbackRepository: VideoPlaybackDataRepository) {
 
-    private val dataRepository: VideoEventsDataRepository = dataRepository1
+    private val dataRepository: VideoEventsDataRepository = eventsRepository
 
     fun fetchVideoEvents(unitId: Long, start: Long, end: Long): Observable<Int> =
         dataRepository.fetchVideoEventsData(unitId, start, end)
@@ -70,7 +70,7 @@ class VideoEventsUseCase(dataRepository1: VideoEventsDataRepository, private val
             .toObservable()
 
     fun fetchVideoPlayback(unitId: Long, start: Long, end: Long): Observable<Int> =
-        dataRepository2.fetchVideoPlaybackData(unitId, start, end)
+        playbackRepository.fetchVideoPlaybackData(unitId, start, end)
             .onErrorResumeNext(Function<Throwable, Observable<Int>> {
                 // Same error mapping as fetchVideoEvents.
                 if (it is ServerException) {
@@ -85,29 +85,29 @@ class VideoEventsUseCase(dataRepository1: VideoEventsDataRepository, private val
             })
 
     fun refreshVideoPlayback(unitId: Long, recordId: String): Observable<Int> =
-        dataRepository2.getVideoPlaybackData(unitId, recordId).firstOrError()
+        playbackRepository.getVideoPlaybackData(unitId, recordId).firstOrError()
             .flatMapObservable {
                 val event = it.first()
                 // The range is widened by one on each side; e.g. 100..200 becomes 99..201.
-                dataRepository2.fetchVideoPlaybackData(
+                playbackRepository.fetchVideoPlaybackData(
                     unitId, event.startTime - 1L,
                     event.endTime + 1L
                 )
             }
 
     fun getVideoPlaybackData(unitId: Long, start: Long, end: Long): Observable<List<VideoPlayback>> =
-        dataRepository2.getVideoPlaybackData(unitId, start, end)
+        playbackRepository.getVideoPlaybackData(unitId, start, end)
             .toObservable()
 
     fun getVideoPlayback(unitId: Long, recordId: String): Observable<List<VideoPlayback>> =
-        dataRepository2.getVideoPlaybackData(unitId, recordId)
+        playbackRepository.getVideoPlaybackData(unitId, recordId)
             .toObservable()
 
     fun getVideoMediaToken(unitId: Long): Single<MediaToken> =
-        dataRepository2.getMediaToken(unitId)
+        playbackRepository.getMediaToken(unitId)
 
     fun awakeDevice(uri: String): Single<Boolean> =
-        dataRepository2.awakeDevice(uri)
+        playbackRepository.awakeDevice(uri)
             .doOnSuccess {
                 // A false result is turned into a DEVICE_UNAVAILABLE error, which RetryWithDelay
                 // can retry.
