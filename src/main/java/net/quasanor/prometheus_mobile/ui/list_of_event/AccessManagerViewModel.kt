@@ -29,7 +29,7 @@ class AccessManagerViewModel : BaseViewModel(), KoinComponent {
         }
     }
 
-    private val modelInstance1:VideoEventsUseCase
+    private val videoEventsUseCase:VideoEventsUseCase
             by inject()
     private var _unitId: Long? = null
     private var _deviceId: String? = null
@@ -62,7 +62,7 @@ class AccessManagerViewModel : BaseViewModel(), KoinComponent {
                 if (token==null){
                     val unitId=_unitId ?: throw PrometheusException(-2146,"UnitId not set")
                     logger.debug("next1 obtain")
-                    modelInstance1.getVideoMediaToken(unitId).doOnSuccess {
+                    videoEventsUseCase.getVideoMediaToken(unitId).doOnSuccess {
                         logger.debug("next1.1 set new")
                         _data=it
                     }
@@ -80,7 +80,7 @@ class AccessManagerViewModel : BaseViewModel(), KoinComponent {
 
                 }else {
                     logger.debug("next2 awake")
-                    modelInstance1.awakeDevice(awakeUrl)
+                    videoEventsUseCase.awakeDevice(awakeUrl)
                             .retryWhen(VideoEventsUseCase.RetryWithDelay(8, 5000, data.activated))
                             .doOnError {
                                 if (it is ServerException && it.errorCode==-2140){

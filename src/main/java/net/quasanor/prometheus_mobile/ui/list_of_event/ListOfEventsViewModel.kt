@@ -25,8 +25,8 @@ import org.slf4j.LoggerFactory
 
 class ListOfEventsViewModel : BaseViewModel(), TimeIntervalViewModel, KoinComponent {
 
-    private val modelInstance1: VideoEventsUseCase by inject()
-    private val modelInstance2: ObjectsUseCase by inject()
+    private val videoEventsUseCase: VideoEventsUseCase by inject()
+    private val objectsUseCase: ObjectsUseCase by inject()
     private val profileInstance: ProfileDataRepository by inject()
 
     private var updateDisposable: Disposable = Disposables.empty()
@@ -161,7 +161,7 @@ class ListOfEventsViewModel : BaseViewModel(), TimeIntervalViewModel, KoinCompon
 
         updateDisposable =
             if (_type.value == DisplayMod.EVENT) {
-                modelInstance1.getVideoEventsData(objectId, startTimeSec, endTimeSec)
+                videoEventsUseCase.getVideoEventsData(objectId, startTimeSec, endTimeSec)
                     .map { events ->
                         val prevTime = Calendar.getInstance().apply { timeInMillis = 0L }
                         val currTime = Calendar.getInstance()
@@ -180,7 +180,7 @@ class ListOfEventsViewModel : BaseViewModel(), TimeIntervalViewModel, KoinCompon
                         temp
                     }
             } else {
-                modelInstance1.getVideoPlaybackData(objectId, startTimeSec, endTimeSec)
+                videoEventsUseCase.getVideoPlaybackData(objectId, startTimeSec, endTimeSec)
                     .map { playbacks ->
                         val prevTime = Calendar.getInstance().apply { timeInMillis = 0L }
                         val currTime = Calendar.getInstance()
@@ -228,9 +228,9 @@ class ListOfEventsViewModel : BaseViewModel(), TimeIntervalViewModel, KoinCompon
 
         val disposable: Disposable =
             if (_type.value == DisplayMod.EVENT) {
-                modelInstance1.fetchVideoEvents(_unitId.value ?: 0, startTimeSec, endTimeSec)
+                videoEventsUseCase.fetchVideoEvents(_unitId.value ?: 0, startTimeSec, endTimeSec)
             } else {
-                modelInstance1.fetchVideoPlayback(_unitId.value ?: 0, startTimeSec, endTimeSec)
+                videoEventsUseCase.fetchVideoPlayback(_unitId.value ?: 0, startTimeSec, endTimeSec)
             }
                 .compose(WithProgress())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -255,7 +255,7 @@ class ListOfEventsViewModel : BaseViewModel(), TimeIntervalViewModel, KoinCompon
         objectNameDisposable.dispose()
         // Only the first emission is used. An empty stream errors, and the error is ignored, so
         // the name stays empty.
-        objectNameDisposable = modelInstance2.getObject(id)
+        objectNameDisposable = objectsUseCase.getObject(id)
             .firstOrError()
             .subscribe(
                 {

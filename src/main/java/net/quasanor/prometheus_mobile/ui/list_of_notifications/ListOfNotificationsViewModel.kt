@@ -30,8 +30,8 @@ import org.slf4j.LoggerFactory
  */
 class ListOfNotificationsViewModel : BaseViewModel(), KoinComponent {
 
-    private val modelInstance1: NotificationsUseCase by inject()
-    private val modelInstance2: ObjectsUseCase by inject()
+    private val notificationsUseCase: NotificationsUseCase by inject()
+    private val objectsUseCase: ObjectsUseCase by inject()
     private val profileInstance: ProfileDataRepository by inject()
 
     /**
@@ -94,7 +94,7 @@ class ListOfNotificationsViewModel : BaseViewModel(), KoinComponent {
 
     init {
         // The use case keeps the notifications of the last fetched interval; the list follows it.
-        updateDisposable = modelInstance1.getNotifications()
+        updateDisposable = notificationsUseCase.getNotifications()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -125,7 +125,7 @@ class ListOfNotificationsViewModel : BaseViewModel(), KoinComponent {
         val startTimeSec = _startTime.value!!.timeInMillis / 1000
         val endTimeSec = _endTime.value!!.timeInMillis / 1000
 
-        val disposable = modelInstance1.fetchNotifications(startTimeSec, endTimeSec)
+        val disposable = notificationsUseCase.fetchNotifications(startTimeSec, endTimeSec)
             .compose(WithProgress())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -144,7 +144,7 @@ class ListOfNotificationsViewModel : BaseViewModel(), KoinComponent {
 
     private fun getUnitName(id: Long) {
         objectNameDisposable.dispose()
-        objectNameDisposable = modelInstance2.getObject(id)
+        objectNameDisposable = objectsUseCase.getObject(id)
             .firstOrError()
             .subscribe(
                 {

@@ -43,7 +43,7 @@ class ObjectDetailsViewModel(val app: Application) : BaseCtxViewModel(app), Koin
         getKoin().rootScope.get<ObjectsUseCase>()
     }
 
-    private val modelInstance2: EldUseCase by lazy {
+    private val eldUseCase: EldUseCase by lazy {
         getKoin().rootScope.get<EldUseCase>()
     }
 
@@ -180,7 +180,7 @@ class ObjectDetailsViewModel(val app: Application) : BaseCtxViewModel(app), Koin
                 logBookData.value = ArrayList()
 
                 if (drId != null) {
-                    updateEldDisposable = modelInstance2.getEldData(drId)
+                    updateEldDisposable = eldUseCase.getEldData(drId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ resp ->
                             if(resp.isNotEmpty()) {
@@ -219,7 +219,7 @@ class ObjectDetailsViewModel(val app: Application) : BaseCtxViewModel(app), Koin
                     // This only triggers a refresh; the data arrives through the `getEldData`
                     // stream above. Its errors are logged but not sent to `errorEvent`.
                     compositeDisposable.add(
-                        modelInstance2.fetchEldData(drId)
+                        eldUseCase.fetchEldData(drId)
                             .subscribe({
 
                             }, { t ->
@@ -365,7 +365,7 @@ class ObjectDetailsViewModel(val app: Application) : BaseCtxViewModel(app), Koin
             val start = startDate.value!!.timeInMillis / 1000
             val end = endDate.value!!.timeInMillis / 1000
             val isRequestedToday = end > currSec
-            updateLogBookDisposable = modelInstance2
+            updateLogBookDisposable = eldUseCase
                 .getLogBookData(drId, start, end, true)
                 .map { data ->
                     if(data.isNotEmpty()){
@@ -407,7 +407,7 @@ class ObjectDetailsViewModel(val app: Application) : BaseCtxViewModel(app), Koin
             // while the log book is also visible. `postValue` is used because these callbacks may
             // run off the main thread.
             compositeDisposable.add(
-                modelInstance2.fetchLogBookData(drId, start, end)
+                eldUseCase.fetchLogBookData(drId, start, end)
                     .doOnSubscribe { this.logBookRequest.postValue(true) }
                     .doOnDispose { this.logBookRequest.postValue(false) }
                     .doOnTerminate { this.logBookRequest.postValue(false)}
