@@ -58,7 +58,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
     private var storagePermissionSnackBar: Snackbar? = null
     private lateinit var binding: FragmentMainMapBinding
 
-    private lateinit var viewModel3: TrackViewModel
+    private lateinit var trackViewModel: TrackViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -90,7 +90,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
             }).get(MainMapViewModel::class.java)
 
             // Track view model is shared with the rest of the activity
-            viewModel3 = ViewModelProvider(this@apply, object : ViewModelProvider.Factory {
+            trackViewModel = ViewModelProvider(this@apply, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return TrackViewModel(application) as T
@@ -133,7 +133,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
                 // focused id; the shared track is cleared so the previous unit's track isn't
                 // shown.
                 EventBus.getDefault().post(UnitDitailsEvent(it))
-                viewModel3.cleanUp()
+                trackViewModel.cleanUp()
             }
         }
 
@@ -142,15 +142,15 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
             notifyZoneSetChanged()
         }
 
-        viewModel3.trackPoints.observe(viewLifecycleOwner) { list ->
+        trackViewModel.trackPoints.observe(viewLifecycleOwner) { list ->
             val text =
-                "${viewModel3.timeTemplate.value ?: ""} ${viewModel3.dateTemplate.value ?: ""}".trim()
+                "${trackViewModel.timeTemplate.value ?: ""} ${trackViewModel.dateTemplate.value ?: ""}".trim()
             // trim() drops the joining space when a template is empty, e.g. time "12:30" and no
             // date gives "12:30".
             requireView().findViewById<MyMapView>(R.id.mapView)
                 .showParking(list, text)
         }
-        viewModel3.trackRoute.observe(viewLifecycleOwner) { list ->
+        trackViewModel.trackRoute.observe(viewLifecycleOwner) { list ->
             requireView().findViewById<MyMapView>(R.id.mapView)
                 .showTrack(list)
         }
@@ -295,7 +295,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UnitDitailsEvent) {
-        viewModel3.cleanUp()
+        trackViewModel.cleanUp()
         // The observer on focusedId posts this same event while the fragment is registered, so the
         // value is only set when it differs; otherwise every post would re-trigger the observer.
         if (viewModel.focusedId.value != event.objectId) {
@@ -328,7 +328,7 @@ class MainMapFragment : BaseCtxFragment<MainMapViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TrackSettingsChangedEvent) {
-        requireView().findViewById<MyMapView>(R.id.mapView).showTrack(viewModel3.trackRoute.value)
+        requireView().findViewById<MyMapView>(R.id.mapView).showTrack(trackViewModel.trackRoute.value)
     }
 
     /**
