@@ -77,7 +77,7 @@ class CommandViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompon
     val messageEvent = SingleLiveData<Int>()
 
     private var updateDisposable = Disposables.empty()
-    private var updateDisposable2 = Disposables.empty()
+    private var templatesDisposable = Disposables.empty()
 
     private fun syncExecuteAvailable() {
         // Execution needs either a real template or non-empty custom text.
@@ -95,7 +95,7 @@ class CommandViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompon
         // Drop the previous object's loads first, so a late result cannot overwrite this object's
         // name or templates.
         updateDisposable.dispose()
-        updateDisposable2.dispose()
+        templatesDisposable.dispose()
 
         id.value = objectId
 
@@ -112,7 +112,7 @@ class CommandViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompon
                     errorEvent.value = it
                 })
 
-            updateDisposable2 = commandInstance.getTemplates(objectId)
+            templatesDisposable = commandInstance.getTemplates(objectId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Clear the list and selection on subscribe, so the previous object's
@@ -186,7 +186,7 @@ class CommandViewModel(val app: Application) : BaseCtxViewModel(app), KoinCompon
      */
     override fun onCleared() {
         updateDisposable.dispose()
-        updateDisposable2.dispose()
+        templatesDisposable.dispose()
         super.onCleared()
     }
 
