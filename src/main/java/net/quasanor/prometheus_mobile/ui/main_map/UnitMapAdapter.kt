@@ -33,7 +33,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 	override fun onAttachedToMapView(mapView: MyMapView) {
 		super.onAttachedToMapView(mapView)
 		mMapView = mapView
-		icon1 = ContextCompat.getDrawable(mapView.context, R.drawable.ic_map_pin_unit_bg)
+		pinIcon = ContextCompat.getDrawable(mapView.context, R.drawable.ic_map_pin_unit_bg)
 	}
 
 	override fun onDetachedFromMapView(mapView: MyMapView) {
@@ -77,7 +77,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 		return null
 	}
 
-	private var icon1: Drawable? = null
+	private var pinIcon: Drawable? = null
 
 	fun getFocusedId(): Long {
 		return mFocusedItemId
@@ -135,7 +135,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 	override fun onCreateViewHolder(parent: MyMapView, viewType: Int): ViewHolder {
 		return ViewHolder(parent).apply {
 			// Each holder copies the icon loaded in onAttachedToMapView when it is created.
-			icon1 = this@UnitMapAdapter.icon1
+			pinIcon = this@UnitMapAdapter.pinIcon
 			setOnMarkerClickListener { marker, _ ->
 				if(marker.relatedObject != null) {
 					mFocusedItemId = (marker.relatedObject as MapObject).id
@@ -168,7 +168,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 
 	companion object {
 		class ViewHolder(mapView: MapView) : UnitMarker(mapView) {
-			var icon1: Drawable? = null
+			var pinIcon: Drawable? = null
 			var defInnerIconRes = R.drawable.ic_map_pin_unit_default_car
 
 			fun bindView(data: MapObject?, focused: Boolean) {
@@ -177,7 +177,7 @@ class UnitMapAdapter : MyMapView.Adapter<UnitMapAdapter.Companion.ViewHolder>() 
 
 						relatedObject = data
 						setPosition(GeoPoint(data.lat!!, data.lon!!))
-						icon = icon1
+						icon = pinIcon
 						title = data.name
 						mBearing = (data.bearing ?: 0).toFloat()
 						isFocused = false

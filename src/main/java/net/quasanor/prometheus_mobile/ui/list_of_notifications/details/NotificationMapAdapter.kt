@@ -19,7 +19,7 @@ class NotificationMapAdapter : MyMapView.Adapter<NotificationMapAdapter.Companio
 
     private var mMapView: MapView? = null
 
-    private var icon1: Drawable? = null
+    private var pinIcon: Drawable? = null
 
     override fun onAttachedToMapView(mapView: MyMapView) {
         super.onAttachedToMapView(mapView)
@@ -27,7 +27,7 @@ class NotificationMapAdapter : MyMapView.Adapter<NotificationMapAdapter.Companio
         // ClassCastException.
         mMapView = mapView as MapView
         // The icon is loaded once on attach and reused by every marker.
-        icon1 = ContextCompat.getDrawable(mapView.context, R.drawable.ic_map_pin_default)
+        pinIcon = ContextCompat.getDrawable(mapView.context, R.drawable.ic_map_pin_default)
     }
 
     override fun onDetachedFromMapView(mapView: MyMapView) {
@@ -75,7 +75,7 @@ class NotificationMapAdapter : MyMapView.Adapter<NotificationMapAdapter.Companio
     override fun onCreateViewHolder(parent: MyMapView, viewType: Int): ViewHolder {
         return ViewHolder(parent as MapView)
             .apply {
-                setIcon(icon1)
+                setIcon(pinIcon)
                 setOnMarkerClickListener { marker, view ->
                     marker.relatedObject?.run {
                         focusToObjectOnMap(marker)

@@ -17,7 +17,7 @@ class ViolationsMapAdapter internal constructor() :
 
     private var mMapView: MapView? = null
 
-    private var icon1: Drawable? = null
+    private var pinIcon: Drawable? = null
 
     override fun onAttachedToMapView(mapView: MyMapView) {
         super.onAttachedToMapView(mapView)
@@ -26,7 +26,7 @@ class ViolationsMapAdapter internal constructor() :
 
         // The default pin is loaded once. Holders created later start with it, and bindView
         // replaces it.
-        icon1 = ContextCompat.getDrawable(
+        pinIcon = ContextCompat.getDrawable(
             mapView.context,
             R.drawable.ic_map_pin_default
         )
@@ -59,7 +59,7 @@ class ViolationsMapAdapter internal constructor() :
 
     override fun onCreateViewHolder(parent: MyMapView, viewType: Int): ViewHolder {
         val holder = ViewHolder(parent as MapView)
-        holder.setIcon(icon1)
+        holder.setIcon(pinIcon)
         // Only markers bound to a violation consume the click. Returning false lets the map's
         // default marker handling run.
         holder.setOnMarkerClickListener { marker, mapView ->
