@@ -60,7 +60,7 @@ class VideoEventsAdapter : BaseAdapter<UiVideoEventItem, RecyclerView.ViewHolder
                 false
             )
 
-            val holder = ViewRecord2(binding)
+            val holder = ViewPlayback(binding)
 
             binding.listener = _onClickListener
             return holder
@@ -96,7 +96,7 @@ class VideoEventsAdapter : BaseAdapter<UiVideoEventItem, RecyclerView.ViewHolder
         } else if (itemType == UiVideoEventItem.EVENT) {
             (holder as ViewRecord).bindView(item?.event, timeTemplate, dateTemplate)
         } else if (itemType == UiVideoEventItem.PLAYBACK) {
-            (holder as ViewRecord2).bindView(item?.playback, timeTemplate, dateTemplate)
+            (holder as ViewPlayback).bindView(item?.playback, timeTemplate, dateTemplate)
         }
     }
 
@@ -183,7 +183,7 @@ class VideoEventsAdapter : BaseAdapter<UiVideoEventItem, RecyclerView.ViewHolder
 
         }
 
-        class ViewRecord2(binding: ListItemVideoPlaybackBinding) :
+        class ViewPlayback(binding: ListItemVideoPlaybackBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
             private val mBinding: ListItemVideoPlaybackBinding = binding
