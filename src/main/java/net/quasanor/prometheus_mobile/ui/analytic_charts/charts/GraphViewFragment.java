@@ -106,18 +106,18 @@ public class GraphViewFragment extends BaseCtxFragment<ChartViewModel> {
 
         });
 
-        YAxis yAxis = mChart.getAxisLeft();
-        yAxis.setTextColor(axisTextColor);
-        yAxis.setTextSize(axisLabelTextSize);
-        yAxis.setDrawGridLines(true);
-        yAxis.setGranularityEnabled(true);
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setTextColor(axisTextColor);
+        leftAxis.setTextSize(axisLabelTextSize);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
 
-        YAxis yAxis2 = mChart.getAxisRight();
-        yAxis2.setEnabled(false);
-        yAxis2.setTextColor(axisTextColor);
-        yAxis2.setTextSize(axisLabelTextSize);
-        yAxis2.setDrawGridLines(true);
-        yAxis2.setGranularityEnabled(true);
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setEnabled(false);
+        rightAxis.setTextColor(axisTextColor);
+        rightAxis.setTextSize(axisLabelTextSize);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setGranularityEnabled(true);
     }
 
     @Override
