@@ -115,7 +115,7 @@ class VideoContainer @JvmOverloads constructor(
     ) {
         var imgBroadcast: ImageView
         var loadBtn: ImageButton
-        var loadIml: ProgressBar
+        var progressView: ProgressBar
         var imgItem: View?
         var textView: TextView
 
@@ -130,16 +130,16 @@ class VideoContainer @JvmOverloads constructor(
                     false
                 )
             loadBtn = layout.findViewById(R.id.imgLoadBtn)
-            loadIml = layout.findViewById(R.id.imgBuffering)
+            progressView = layout.findViewById(R.id.imgBuffering)
             imgBroadcast = layout.findViewById(R.id.contentView)
             textView = layout.findViewById(R.id.nameView)
             mImageList[getKey(item)] =
-                SnapshotHolder(layout, imgBroadcast, loadIml, loadBtn, textView)
+                SnapshotHolder(layout, imgBroadcast, progressView, loadBtn, textView)
             imgItem = layout
         } else { //get views from holder
             imgBroadcast = holder.contentImage
             loadBtn = holder.loadButton
-            loadIml = holder.progressView
+            progressView = holder.progressView
             imgItem = holder.rootView
             textView = holder.nameView
         }
@@ -155,14 +155,14 @@ class VideoContainer @JvmOverloads constructor(
         // The listener is replaced on every pass, so a click always reports the latest item for
         // this key.
         loadBtn.setOnClickListener {
-            loadIml.visibility = View.VISIBLE
+            progressView.visibility = View.VISIBLE
             loadBtn.visibility = View.GONE
             resolvingListener?.onLinkResolve(item)
         }
         if (item.refreshing) {
-            loadIml.visibility = View.VISIBLE
+            progressView.visibility = View.VISIBLE
         } else {
-            loadIml.visibility = View.GONE
+            progressView.visibility = View.GONE
         }
         if (item.broken) {
             loadBtn.setImageResource(R.drawable.button_video_reload)
@@ -186,12 +186,12 @@ class VideoContainer @JvmOverloads constructor(
             // goes to the broken listener.
             Picasso.get().load(item.url).into(imgBroadcast, object : Callback {
                 override fun onSuccess() {
-                    loadIml.visibility = View.GONE
+                    progressView.visibility = View.GONE
                     playingListener?.onLinkPlaying(item, true)
                 }
 
                 override fun onError(e: Exception?) {
-                    loadIml.visibility = View.GONE
+                    progressView.visibility = View.GONE
                     brokenListener?.onLinkBroken(item)
                 }
             })
