@@ -38,9 +38,9 @@ class ImageViewBinding {
                 progressLevel = 10000
             }
 
-            val scal: Drawable = pImageView.drawable
+            val layers: Drawable = pImageView.drawable
 
-            val processDrawable = (scal as LayerDrawable).findDrawableByLayerId(android.R.id.progress)
+            val processDrawable = (layers as LayerDrawable).findDrawableByLayerId(android.R.id.progress)
             processDrawable.level = progressLevel
 
             // This compares the unclamped level, so a value of 20 or less (level 2000) gets
