@@ -132,20 +132,20 @@ public class DirectionMarkersClusterer extends MarkerClusterer {
         // Accumulated path length since the last arrow, truncated to whole meters at each step.
         int startDist = 0;
         // 1. iterate
-        GeoPoint currentMarker = mPoints.get(0);
+        GeoPoint lastPoint = mPoints.get(0);
         int j = mPoints.size();
 
         for (int i = 1; i < j; i++) {
             GeoPoint nextPos = mPoints.get(i);
-            double distBetw = nextPos.distanceToAsDouble(currentMarker);
+            double distBetw = nextPos.distanceToAsDouble(lastPoint);
 
             // radiusInMeter is meters per screen pixel. Steps shorter than that are skipped
-            // without being added, and currentMarker stays put.
+            // without being added, and lastPoint stays put.
             if (radiusInMeter > distBetw) {
                 continue;
             }
             startDist = (int) (startDist + distBetw);
-            currentMarker = nextPos;
+            lastPoint = nextPos;
 
             // mRadiusInMeters was just set by convertRadiusToMeters, so an arrow appears about
             // once per cluster radius of path.
@@ -154,8 +154,7 @@ public class DirectionMarkersClusterer extends MarkerClusterer {
             }
 
             // Create a marker for the cluster
-            GeoPoint circle = mPoints.get(i);
-            GeoPoint circle2 = mPoints.get(i - 1);
+            GeoPoint prevPos = mPoints.get(i - 1);
             Marker clusterMarker;
             // Markers from the previous run are reused before new ones are built.
             if (currentMarkers.size() > 0) {
@@ -164,10 +163,10 @@ public class DirectionMarkersClusterer extends MarkerClusterer {
                 clusterMarker = buildMarker(mapView);
             }
             // The arrow sits at the midpoint of the segment and turns with its bearing.
-            bind(clusterMarker, GeoPoint.fromCenterBetween(circle, circle2), (float) circle2.bearingTo(circle));
+            bind(clusterMarker, GeoPoint.fromCenterBetween(nextPos, prevPos), (float) prevPos.bearingTo(nextPos));
 
             add(clusterMarker);
-            currentMarker = nextPos;
+            lastPoint = nextPos;
             startDist = 0;
         }
 
