@@ -166,7 +166,6 @@ public class DirectionMarkersClusterer extends MarkerClusterer {
             bind(clusterMarker, GeoPoint.fromCenterBetween(nextPos, prevPos), (float) prevPos.bearingTo(nextPos));
 
             add(clusterMarker);
-            lastPoint = nextPos;
             startDist = 0;
         }
 
