@@ -61,8 +61,8 @@ val zonesComponentModule = module {
                         // Resolving the database here runs after build() has returned, so the
                         // executor thread gets the finished single rather than re-entering its
                         // creation or the open that fired onCreate.
-                        val dabase = get<PrometheusZonesDb>()
-                        dabase.prepolulate()
+                        val database = get<PrometheusZonesDb>()
+                        database.prepolulate()
                     }
                     executor.shutdown()
                 }
