@@ -97,8 +97,5 @@ private fun getApi(mConfig: ServerConfig, gson: Gson, mInterceptor: Interceptor)
         .client(client)
         .build()
 
-    var rai: ReportApiInterface =
-        retrofit.create<ReportApiInterface>(ReportApiInterface::class.java)
-
-    return rai
+    return retrofit.create<ReportApiInterface>(ReportApiInterface::class.java)
 }

@@ -169,8 +169,7 @@ class LoginRepository(dataRepo: UserDao,
     }
 
     override fun getLanguage(): String  {
-        val language = Locale.getDefault().language
-        return language
+        return Locale.getDefault().language
     }
 
     override fun tokenAuthError(code: Int) {

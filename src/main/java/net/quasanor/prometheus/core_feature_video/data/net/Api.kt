@@ -35,7 +35,7 @@ class Api(
     fun getVideoData(objectId: Long): Single<DtoVideoLive> =
             accountManager
                     .getCredential()
-                    .flatMap { val api2 = api.getVideoData(it, accountManager.getLanguage(), QueryVideoParams(objectId)); api2}
+                    .flatMap { api.getVideoData(it, accountManager.getLanguage(), QueryVideoParams(objectId)) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .compose(ErrorTransformerForObject())
@@ -47,7 +47,7 @@ class Api(
     fun getVideoEvents(objectId: Long, from : Long, to : Long): Single<DtoVideoEvents> =
             accountManager
                     .getCredential()
-                    .flatMap { val api2 = api.getVideoEvent(it, accountManager.getLanguage(), QueryVideoHistoryParams(objectId, from, to)); api2 }
+                    .flatMap { api.getVideoEvent(it, accountManager.getLanguage(), QueryVideoHistoryParams(objectId, from, to)) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .compose(ErrorTransformerForObject())
@@ -59,7 +59,7 @@ class Api(
     fun resolveSurfsightUrl(objectId: Long, cameraId : String, fileId : String, fileType : String): Single<DtoSurfsightUrl> =
             accountManager
                     .getCredential()
-                    .flatMap { val api2 = api.getSurfsightVideoUrl(it, accountManager.getLanguage(), QuerySurfsightUrlParams(objectId, cameraId, fileId, fileType)); api2 }
+                    .flatMap { api.getSurfsightVideoUrl(it, accountManager.getLanguage(), QuerySurfsightUrlParams(objectId, cameraId, fileId, fileType)) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .compose(ErrorTransformerForObject())
@@ -71,7 +71,7 @@ class Api(
     fun getVideoPlayback(objectId: Long, from: Long, to: Long): Single<DtoVideoPlayBack> =
             accountManager
                     .getCredential()
-                    .flatMap { val api2 = api.getVideoPlayback(it, accountManager.getLanguage(), QueryVideoHistoryParams(objectId, from, to)); api2 }
+                    .flatMap { api.getVideoPlayback(it, accountManager.getLanguage(), QueryVideoHistoryParams(objectId, from, to)) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .compose(ErrorTransformerForObject())
@@ -113,7 +113,7 @@ class Api(
     fun awakeDevice(unitId: Long):Single<DtoVideoLive> =
             accountManager
                     .getCredential()
-                    .flatMap { val api2 = api.awakeDevice( it, QueryIdParams(unitId)); api2 }
+                    .flatMap { api.awakeDevice( it, QueryIdParams(unitId)) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .compose(ErrorTransformerForObject())
