@@ -54,12 +54,6 @@ class Utils {
             color: Int = ContextCompat.getColor(context, R.color.colorAccent)
         ): Bitmap {
 
-            val paddingPx =
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    20f,
-                    context.resources.displayMetrics
-                )
             val marginTopPx =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,

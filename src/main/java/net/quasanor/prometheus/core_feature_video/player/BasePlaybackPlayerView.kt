@@ -148,9 +148,6 @@ abstract class BasePlaybackPlayerView @JvmOverloads constructor(
         // Number of full segments.
         val segmentsNumber = videoDuration / UiPlaybackVideoSource.SEGMENT_DURATION
 
-        // The remainder of the last segment.
-        val lastSegmentDuration = videoDuration % UiPlaybackVideoSource.SEGMENT_DURATION
-
         // With less than one full segment, the segment length becomes the whole video, so the loop
         // never runs and one period covers everything. A zero duration yields no periods at all.
         val segmentDuration = if (segmentsNumber == 0L) {

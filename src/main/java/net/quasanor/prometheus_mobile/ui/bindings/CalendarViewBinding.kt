@@ -181,8 +181,6 @@ class CalendarViewBinding {
             value2AttrChanged: InverseBindingListener?
         ) {
 
-            var context = view.context
-
             // Any click fires both listeners, so start and end are re-read together and stay a
             // matching pair.
             val onClickListener = View.OnClickListener {

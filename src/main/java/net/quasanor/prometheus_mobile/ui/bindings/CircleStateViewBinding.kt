@@ -71,8 +71,6 @@ class CircleStateViewBinding {
         @JvmStatic
         fun bindIntEditTextData(pView: TextView, newColor: Int?) {
 
-            val context = pView.context
-
             // A null colour falls back to green; every present compound drawable is tinted, and
             // empty slots are skipped.
             val selectedColor = newColor ?: Color.GREEN

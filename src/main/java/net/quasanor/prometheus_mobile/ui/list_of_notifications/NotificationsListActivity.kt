@@ -78,7 +78,6 @@ class NotificationsListActivity : AppCompatActivity() {
     }
 
     fun showFullInfo(item: Notification) {
-        val id = item.id
 
         // only notifications with a location can be shown on the map
         if (item.locationString.isNullOrEmpty()) return

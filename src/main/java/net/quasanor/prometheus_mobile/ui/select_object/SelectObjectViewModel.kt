@@ -161,12 +161,6 @@ class SelectObjectViewModel(
                 }
             }
 
-            if (itemServices.isNotEmpty()) {
-                for ((_, value) in itemServices.entries) {
-                    val unit = value?.unit?.takeIf { it.isSelected }
-                }
-            }
-
             // compareValues puts null unit names first.
             dataObjectList.addAll(itemServices.values.sortedWith { o1, o2 ->
                 compareValues(o1?.unit?.name, o2?.unit?.name)

@@ -33,7 +33,6 @@ class DTO_DB_Mapper {
         fun mapDvice(sourceData: DtoVideoLive): DBDevice {
             val cameraType = parseDevice(sourceData.cameraType)
             val status = parseStatus(sourceData.cameraStatus)
-            val videoType = parseVideoType(sourceData.videoType)
 
             return DBDevice(
                 unitId = sourceData.unitId,

@@ -300,8 +300,6 @@ class PopUpELDFragment : BaseCtxFragment<ObjectDetailsViewModel>(),
                 set.addEntryOrdered(Entry(e.x, 5f - e.y))
             }
         } else {
-            // The new set is appended last, so its data set index equals the current map size.
-            val iNextLine = indexMap.size
             indexMap.add(counter)
 
             val entries = ArrayList<Entry>()
