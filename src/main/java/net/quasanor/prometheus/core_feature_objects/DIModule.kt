@@ -64,14 +64,14 @@ val objectComponentModule = module {
                     executor.shutdown()
                 }
             })
-            .build() as PrometheusObjectDb
+            .build()
     }
 
     single {
         val dao: ObjectsAllDao = get<PrometheusObjectDb>().objectsDao()
         val manager: AuthManager = get()
         val api: Api = get { parametersOf(manager) }
-        ObjectsRepository(dao, api) as ObjectsRepository
+        ObjectsRepository(dao, api)
     }
 
     // Exposes the same ObjectsRepository instance under its gateway type rather than building a
@@ -84,7 +84,7 @@ val objectComponentModule = module {
         val dao: CommandsDao = get<PrometheusObjectDb>().commandDao()
         val manager: AuthManager = get()
         val api: Api = get { parametersOf(manager) }
-        CommandRepository(dao, api) as CommandRepository
+        CommandRepository(dao, api)
     }
 
     single {
@@ -94,12 +94,12 @@ val objectComponentModule = module {
     single {
         val repository: ObjectDataRepository = get()
         val preferences: ObjectUpdatePreferences = get()
-        ObjectsUseCase(repository, preferences) as ObjectsUseCase
+        ObjectsUseCase(repository, preferences)
     }
 
     single {
         val repository: CommandDataRepository = get()
-        CommandUseCase(repository) as CommandUseCase
+        CommandUseCase(repository)
     }
 
 }

@@ -42,7 +42,7 @@ val videoComponentModule = module {
 
     // The database is in memory, so cached video data is lost when the process ends; all DAOs
     // share this one instance.
-    single { Room.inMemoryDatabaseBuilder(get(), PrometheusVideoDb::class.java).build() as PrometheusVideoDb }
+    single { Room.inMemoryDatabaseBuilder(get(), PrometheusVideoDb::class.java).build() }
 
     single {
         val db = get<PrometheusVideoDb>()
