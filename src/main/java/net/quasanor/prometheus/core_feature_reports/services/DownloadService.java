@@ -87,7 +87,7 @@ public class DownloadService extends IntentService {
         // this on every onCreate is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
-                    (NotificationManager) getSystemService(NotificationManager.class);
+                    getSystemService(NotificationManager.class);
             KEY_NOTIFICATION_CHANNEL_ID =  "report_status_channel";
             CharSequence name = getString(R.string.report_channel_name);
             String description = getString(R.string.report_channel_description);

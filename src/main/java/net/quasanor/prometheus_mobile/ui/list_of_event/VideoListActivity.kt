@@ -99,7 +99,7 @@ class VideoListActivity : AppCompatActivity() {
     }
 
     private fun showFullInfo(item: VideoEventData) {
-        val timePattern = (sharedViewModel.timeTemplate.value ?: "HH:mm") as String
+        val timePattern = sharedViewModel.timeTemplate.value ?: "HH:mm"
         // Start time is stored in seconds
         val dateText = item.name + " (" + DateFormat.format("MMM dd, " + timePattern, item.startTime * 1000) + ")"
 
@@ -113,7 +113,7 @@ class VideoListActivity : AppCompatActivity() {
     }
 
     private fun showFullInfo(item: VideoPlayback) {
-        val timePattern = (sharedViewModel.timeTemplate.value ?: "HH:mm") as String
+        val timePattern = sharedViewModel.timeTemplate.value ?: "HH:mm"
         val format = SimpleDateFormat(timePattern)
         // Playback times are in seconds, so 90 becomes 90_000 ms. The result looks like "10:00 -
         // 10:30".

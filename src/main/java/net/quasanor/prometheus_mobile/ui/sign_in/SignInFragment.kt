@@ -48,7 +48,7 @@ class SignInFragment : BaseCtxFragment<SignInViewModel>() {
             // Using the view's lifecycle stops bound LiveData from updating this layout once the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@SignInFragment.viewModel as SignInViewModel
+            viewModel = this@SignInFragment.viewModel
         }
         return binding.root
     }
@@ -68,10 +68,10 @@ class SignInFragment : BaseCtxFragment<SignInViewModel>() {
                 requireView().findViewById<AppCompatImageView>(R.id.pass_toggle).setImageLevel(1)
             }
         }
-        (viewModel as SignInViewModel).errorEventLive.observe(viewLifecycleOwner) { error ->
+        viewModel.errorEventLive.observe(viewLifecycleOwner) { error ->
             showMessage(error)
         }
-        (viewModel as SignInViewModel).navigationObject.observe(viewLifecycleOwner) { navigation ->
+        viewModel.navigationObject.observe(viewLifecycleOwner) { navigation ->
             if (navigation != null && navigation == SignInViewModel.NAVIGATION_MAIN)
                 startMain()
         }

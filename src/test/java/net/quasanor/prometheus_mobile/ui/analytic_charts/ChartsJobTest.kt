@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.data.LineData
 import net.quasanor.prometheus_mobile.AppStart
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.ui.AnalyticsPages
@@ -59,7 +58,7 @@ class ChartsJobTest {
         assertEquals(ChartsViewActivity::class.java.name, intent.component!!.className)
         val charts = Robolectric.buildActivity(ChartsViewActivity::class.java, intent).setup().get()
         val chart = charts.findViewById<LineChart>(R.id.graph)
-        AppStart.waitFor("the chart lines") { (chart.data as LineData?)?.dataSetCount == 2 }
+        AppStart.waitFor("the chart lines") { chart.data?.dataSetCount == 2 }
         val lines = (0 until chart.data.dataSetCount).map { chart.data.getDataSetByIndex(it) }
         assertTrue(lines.all { it.entryCount > 0 })
         val legend = AppStart.visibleTexts(charts.findViewById(R.id.chart_legend_container_line1))

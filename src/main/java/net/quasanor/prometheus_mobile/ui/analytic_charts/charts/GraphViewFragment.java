@@ -142,7 +142,7 @@ public class GraphViewFragment extends BaseCtxFragment<ChartViewModel> {
                 // Line data recomputes its ranges first, then the chart recalculates its layout,
                 // then it redraws.
                 if (mChart.getData() != null) {
-                    ((LineData) mChart.getData()).notifyDataChanged();
+                    mChart.getData().notifyDataChanged();
 
 
                 }
@@ -208,8 +208,8 @@ public class GraphViewFragment extends BaseCtxFragment<ChartViewModel> {
                            final int dataIndex) {
         int index = indexMap.indexOf(dataIndex);
         // The count check keeps a stale indexMap entry from reading past the chart's datasets.
-        if (mChart.getData() != null && index != -1 && ((LineData) mChart.getData()).getDataSetCount() > index) {
-            OrderedChartDataSet set = (OrderedChartDataSet) ((LineData) mChart.getData()).getDataSetByIndex(index);
+        if (mChart.getData() != null && index != -1 && mChart.getData().getDataSetCount() > index) {
+            OrderedChartDataSet set = (OrderedChartDataSet) mChart.getData().getDataSetByIndex(index);
 
             for (ChartPoint p : data) {
                 // New points for an existing series are added through addEntryOrdered rather than

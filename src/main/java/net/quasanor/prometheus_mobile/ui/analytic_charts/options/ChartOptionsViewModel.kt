@@ -139,7 +139,7 @@ class ChartOptionsViewModel(val app: Application) : BaseCtxViewModel(app),
                             // null. A loaded list is therefore never empty.
                             sl.add(SensorListItem(-1, SENSON_NAME_SPEED))
                             _object.sensorsInfo?.let { sl.addAll(sl.size, it.map { SensorListItem(it.id, it.name) }) }
-                            sl as List<SensorListItem>
+                            sl
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({

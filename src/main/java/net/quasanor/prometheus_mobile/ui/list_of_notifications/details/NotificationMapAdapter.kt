@@ -23,9 +23,7 @@ class NotificationMapAdapter : MyMapView.Adapter<NotificationMapAdapter.Companio
 
     override fun onAttachedToMapView(mapView: MyMapView) {
         super.onAttachedToMapView(mapView)
-        // The cast requires the map view to be an osmdroid MapView, otherwise it throws
-        // ClassCastException.
-        mMapView = mapView as MapView
+        mMapView = mapView
         // The icon is loaded once on attach and reused by every marker.
         pinIcon = ContextCompat.getDrawable(mapView.context, R.drawable.ic_map_pin_default)
     }
@@ -73,7 +71,7 @@ class NotificationMapAdapter : MyMapView.Adapter<NotificationMapAdapter.Companio
     }
 
     override fun onCreateViewHolder(parent: MyMapView, viewType: Int): ViewHolder {
-        return ViewHolder(parent as MapView)
+        return ViewHolder(parent)
             .apply {
                 setIcon(pinIcon)
                 setOnMarkerClickListener { marker, view ->

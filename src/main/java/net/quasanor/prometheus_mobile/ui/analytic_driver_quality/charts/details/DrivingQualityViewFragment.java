@@ -115,7 +115,7 @@ public class DrivingQualityViewFragment extends BaseCtxFragment<DriverChartViewM
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((DriverChartViewModel) viewModel).getData().observe(getViewLifecycleOwner(), new Observer<DriverQualityResult>() {
+        viewModel.getData().observe(getViewLifecycleOwner(), new Observer<DriverQualityResult>() {
             @Override
             public void onChanged(DriverQualityResult driverQualityResult) {
                 showData(driverQualityResult);
@@ -125,14 +125,14 @@ public class DrivingQualityViewFragment extends BaseCtxFragment<DriverChartViewM
             }
         });
 
-        ((DriverChartViewModel) viewModel).getUseMph().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.getUseMph().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 updateStatistic();
             }
         });
 
-        ((DriverChartViewModel) viewModel).getUseMiles().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.getUseMiles().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 updateStatistic();
@@ -141,9 +141,9 @@ public class DrivingQualityViewFragment extends BaseCtxFragment<DriverChartViewM
     }
 
     private void updateStatistic() {
-        DriverQualityResult data = ((DriverChartViewModel) viewModel).getData().getValue();
-        Boolean useMph = ((DriverChartViewModel) viewModel).getUseMph().getValue();
-        Boolean useMiles = ((DriverChartViewModel) viewModel).getUseMiles().getValue();
+        DriverQualityResult data = viewModel.getData().getValue();
+        Boolean useMph = viewModel.getUseMph().getValue();
+        Boolean useMiles = viewModel.getUseMiles().getValue();
 
         if (data != null) {
             // Both unit flags are unboxed into boolean parameters here. They must hold a value
@@ -467,7 +467,7 @@ public class DrivingQualityViewFragment extends BaseCtxFragment<DriverChartViewM
             predTime--;
         }
 
-        seconds = (days > 0) ? (seconds - ((long) days * 60 * 60 * 24)) : seconds;
+        seconds = (days > 0) ? (seconds - (days * 60 * 60 * 24)) : seconds;
         long hours = seconds / (60 * 60);
         // Once days were printed, hours are printed even when zero, so 86400 seconds reads as one
         // day and zero hours.
@@ -476,7 +476,7 @@ public class DrivingQualityViewFragment extends BaseCtxFragment<DriverChartViewM
             predTime--;
         }
 
-        seconds = (hours > 0) ? (seconds - ((long) hours * 60 * 60)) : seconds;
+        seconds = (hours > 0) ? (seconds - (hours * 60 * 60)) : seconds;
         long minutes = seconds / 60;
         if (predTime > 0 && (days > 0 || hours > 0 || minutes > 0)) {
             sb.append(String.format(" %d %s", minutes, getString(R.string.minutes_sh)));

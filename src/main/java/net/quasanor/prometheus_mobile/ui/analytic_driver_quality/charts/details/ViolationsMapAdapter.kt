@@ -21,8 +21,7 @@ class ViolationsMapAdapter internal constructor() :
 
     override fun onAttachedToMapView(mapView: MyMapView) {
         super.onAttachedToMapView(mapView)
-        // This cast requires the attached MyMapView to also be an osmdroid MapView.
-        mMapView = mapView as MapView
+        mMapView = mapView
 
         // The default pin is loaded once. Holders created later start with it, and bindView
         // replaces it.
@@ -58,7 +57,7 @@ class ViolationsMapAdapter internal constructor() :
     }
 
     override fun onCreateViewHolder(parent: MyMapView, viewType: Int): ViewHolder {
-        val holder = ViewHolder(parent as MapView)
+        val holder = ViewHolder(parent)
         holder.setIcon(pinIcon)
         // Only markers bound to a violation consume the click. Returning false lets the map's
         // default marker handling run.
