@@ -22,32 +22,32 @@ class ExceptionMessagesUtils {
             when (code) {
                 // Codes 1 and 13 share the generic unknown-error text; 700 is the code Saver
                 // throws for an empty report body.
-                1,
-                13 ->
+                ServerException.UNKNOWN_SERVICE,
+                ServerException.UNKNOWN_ERROR ->
                     messageId = R.string.network_error_unknown
-                2 ->
+                ServerException.AUTHORIZATION_FAILED ->
                     messageId = R.string.network_error_login
-                36 ->
+                ServerException.USER_BLOCKED ->
                     messageId = R.string.network_error_user_blocked
-                3 ->
+                ServerException.PASSWORD_ERROR ->
                     messageId = R.string.network_error_password
-                5 ->
+                ServerException.PERMISSION_DENIED ->
                     messageId = R.string.network_error_permission
-                800 ->
+                ServerException.CONNECTION_NO_INTERNET ->
                     messageId = R.string.network_error_internet_connection
-                801 ->
+                ServerException.CONNECTION_TIMEOUT ->
                     messageId = R.string.network_error_connection_timeout
-                805 ->
+                ServerException.NOT_JSON_IN_RESPONSE ->
                     messageId = R.string.network_error_server
-                700 ->
+                PrometheusException.EMPTY_REPORT ->
                     messageId = R.string.report_error_empty
-                7 ->
+                ServerException.GROUP_NOT_EXISTS ->
                     messageId = R.string.network_error_group_not_exist
-                8 ->
+                ServerException.NO_REQUIRED_PARAMS ->
                     messageId = R.string.network_error_no_params
-                9 ->
+                ServerException.UNIT_NOT_EXISTS ->
                     messageId = R.string.network_error_unit_not_exist
-                10 ->
+                ServerException.GEOZONE_NOT_EXISTS ->
                     messageId = R.string.network_error_zone_not_exist
             }
             message =

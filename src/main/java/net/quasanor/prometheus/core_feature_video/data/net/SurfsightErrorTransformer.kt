@@ -30,31 +30,31 @@ class SurfsightErrorTransformer<T : Response<*>> : SingleTransformer<T, T> {
                 if (throwable is UnknownHostException) {
                     exception =
                         ServerException(
-                            800,
+                            ServerException.CONNECTION_NO_INTERNET,
                             "Connection fail. Check internet."
                         )
                 }
                 if (throwable is SocketTimeoutException) {
                     exception =
                         ServerException(
-                            801,
+                            ServerException.CONNECTION_TIMEOUT,
                             "Timeout error. Connection fail. Check internet."
                         )
                 }
                 if (throwable is SocketException) {
                     exception =
                         ServerException(
-                            800,
+                            ServerException.CONNECTION_NO_INTERNET,
                             "Connection fail. Check internet."
                         )
                 }
                 if (throwable is MalformedJsonException) {
                     exception =
-                        ServerException(805, "Not json in response.")
+                        ServerException(ServerException.NOT_JSON_IN_RESPONSE, "Not json in response.")
                 }
                 if (throwable is JsonSyntaxException) {
                     exception =
-                        ServerException(805, "Not json in response.")
+                        ServerException(ServerException.NOT_JSON_IN_RESPONSE, "Not json in response.")
                 }
 
                 // An existing ServerException passes through unchanged. It is checked last so
@@ -69,16 +69,16 @@ class SurfsightErrorTransformer<T : Response<*>> : SingleTransformer<T, T> {
                 // Non-2xx responses arrive as values, not errors. Because this map comes after
                 // onErrorResumeNext, the exception thrown here is not remapped above.
                 if (!it.isSuccessful) {
-                    var code = 1
+                    var code = ServerException.UNKNOWN_SERVICE
                     // For example, 401 gives -2140, 404 gives -3141, and 500 keeps 1.
                     when (it.code()) {
                         400,
                         401,
                         403
                         -> code =
-                            -2140
+                            ServerException.NOT_AUTHORIZED
                         404 -> code =
-                            -3141
+                            ServerException.DEVICE_UNAVAILABLE
                     }
                     var message = "unknown error"
                     // A null error body or a failed read leaves "unknown error". Reading the body
