@@ -129,7 +129,7 @@ class ReportRepository(
                     // An empty body maps to code 700, which parseException shows as the
                     // empty-report text.
                     if (total == 0L) {
-                        throw PrometheusException(700, "Empty report")
+                        throw PrometheusException(PrometheusException.EMPTY_REPORT, "Empty report")
                     } else {
                         // The buffer holds the last read, and every char up to ' ' is trimmed from
                         // both ends, including zero bytes.

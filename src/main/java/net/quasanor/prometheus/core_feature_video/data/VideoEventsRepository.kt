@@ -124,7 +124,7 @@ class VideoEventsRepository(private val dataRepository: VideoEventsDao, private 
             // Only the first matching row is used. If there is no row, the Single fails with code
             // -2146.
             dataRepository.getVideoForEventSync(unitId, eventId, cameraId)?.firstOrNull()
-                ?: throw PrometheusException(-2146, "Video file not found")
+                ?: throw PrometheusException(PrometheusException.INVALID_ID, "Video file not found")
         }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())

@@ -157,7 +157,7 @@ class VideoEventsUseCase(eventsRepository: VideoEventsDataRepository, private va
                             // -2140.
                             logger.debug("awake url expires")
                             return@flatMap Flowable
-                                .error<Any>(ServerException(-2140, "Device not available"))
+                                .error<Any>(ServerException(ServerException.NOT_AUTHORIZED, "Device not available"))
                         }
 
                     }

@@ -67,7 +67,7 @@ class ZoneRepository(
              .map {
                  // An empty result becomes an error in the stream rather than an empty value; only
                  // the first matching row is mapped.
-                 if(it.isNullOrEmpty())throw PrometheusException(-2146, "no such zone id")
+                 if(it.isNullOrEmpty())throw PrometheusException(PrometheusException.INVALID_ID, "no such zone id")
                  val zoneEntity = it.first()
                  Db_Entity_Mapper.mapZoneFull(zoneEntity)
              }

@@ -60,7 +60,7 @@ class AccessManagerViewModel : BaseViewModel(), KoinComponent {
             result = Single.defer {
                 val token = _data
                 if (token==null){
-                    val unitId=_unitId ?: throw PrometheusException(-2146,"UnitId not set")
+                    val unitId=_unitId ?: throw PrometheusException(PrometheusException.INVALID_ID,"UnitId not set")
                     logger.debug("next1 obtain")
                     videoEventsUseCase.getVideoMediaToken(unitId).doOnSuccess {
                         logger.debug("next1.1 set new")
@@ -83,7 +83,7 @@ class AccessManagerViewModel : BaseViewModel(), KoinComponent {
                     videoEventsUseCase.awakeDevice(awakeUrl)
                             .retryWhen(VideoEventsUseCase.RetryWithDelay(8, 5000, data.activated))
                             .doOnError {
-                                if (it is ServerException && it.errorCode==-2140){
+                                if (it is ServerException && it.errorCode==ServerException.NOT_AUTHORIZED){
                                     // Clear only if the cache still holds the rejected token, so a
                                     // newer one is kept.
                                     if (data.token==_data?.token) {
@@ -105,9 +105,9 @@ class AccessManagerViewModel : BaseViewModel(), KoinComponent {
             }
             // retry once when the server rejected the media token
             .retry({t1: Int, t2: Throwable ->
-                logger.debug("next3 retry:"+(t1 <= 1 && t2 is ServerException && t2.errorCode==-2140))
+                logger.debug("next3 retry:"+(t1 <= 1 && t2 is ServerException && t2.errorCode==ServerException.NOT_AUTHORIZED))
                 // t1 counts attempts; t1 <= 1 allows one resubscribe, and only for -2140.
-                t1 <= 1 && t2 is ServerException && t2.errorCode==-2140
+                t1 <= 1 && t2 is ServerException && t2.errorCode==ServerException.NOT_AUTHORIZED
             })
             .map {
                 logger.debug("next4")

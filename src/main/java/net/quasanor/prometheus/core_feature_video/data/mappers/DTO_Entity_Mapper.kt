@@ -13,7 +13,7 @@ class DTO_Entity_Mapper {
         @JvmStatic
         fun mapToken(source: DtoVideoPlayBack): MediaToken {
             // A null awakeUrl throws; a URL without a slash yields an empty token instead.
-            val token: String = source.awakeUrl?.substringAfterLast('/', "") ?: throw PrometheusException(-3146, "Invalid server response")
+            val token: String = source.awakeUrl?.substringAfterLast('/', "") ?: throw PrometheusException(PrometheusException.MISSING_MEDIA_TOKEN, "Invalid server response")
             // The issue time is stored in epoch seconds.
             return MediaToken(source.unitId, token, System.currentTimeMillis() / 1000L, source.awakeUrl)
         }
