@@ -269,9 +269,6 @@ class ListOfObjectsViewModel(private val state: SavedStateHandle) : BaseViewMode
 
     override fun onCleared() {
         super.onCleared()
-        // Saved under the same keys that are read back when the model is created.
-        state.set("filter", _filter.value)
-        state.set("expGroups", expandedGroupIds.toLongArray())
         subscription.dispose()
     }
 

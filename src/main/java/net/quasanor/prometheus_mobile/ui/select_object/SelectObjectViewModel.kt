@@ -250,14 +250,6 @@ class SelectObjectViewModel(
         compositeDisposable.add(d)
     }
 
-    override fun onCleared() {
-        super.onCleared()
-        // Stored here so a ViewModel created again with this handle restores the filter and the
-        // expanded groups.
-        state["filter"] = _filter.value
-        state["expGroups"] = expandedGroupIds.toLongArray()
-    }
-
 
     companion object {
         const val NAVIGATION_MAP = 1

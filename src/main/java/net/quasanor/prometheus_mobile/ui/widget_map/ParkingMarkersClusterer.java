@@ -53,7 +53,8 @@ public class ParkingMarkersClusterer extends Overlay {
 
     @Override
     public boolean onSingleTapConfirmed(final MotionEvent event, final MapView mapView) {
-        // Markers are asked from the top one down; the first that returns true takes the tap and lower markers are not asked.
+        // Markers are asked from the top one down; the first that returns true takes the tap and
+        // lower markers are not asked.
         for (int index = mItems.size() - 1; index >= 0; index--) {
             if (mItems.get(index).onSingleTapConfirmed(event, mapView))
                 return true;

@@ -196,14 +196,14 @@ open class UnitMarker(protected val mMapView: MapView) : Marker(mMapView), Targe
         }
 
         if (mTitle != null || ignitionIcon != null) {
-            val pi = if (parkingVisible && parkingIcon != null) th + (titlePaddingVertical * 2) else 0
-            val ti = if (ignitionVisible && ignitionIcon != null) th + (titlePaddingVertical * 2) else 0
-            val ci = if (connectionIcon != null) th + (titlePaddingVertical * 2) else 0
+            val hh = th + (titlePaddingVertical * 2)
+            val pi = if (parkingVisible && parkingIcon != null) hh else 0
+            val ti = if (ignitionVisible && ignitionIcon != null) hh else 0
+            val ci = if (connectionIcon != null) hh else 0
             // Row width is the text plus padding on both sides plus every icon that will show.
             // Example: tw 60, padding 8 and three 24 px icons give 60 + 16 + 72 = 148.
             val ww = tw + (titlePaddingHorizontal * 2) + ti + pi + ci
             val sp = 0.0f
-            val hh = th + (titlePaddingVertical * 2)
             // The row is centred on pX, so with ww 148 it starts 74 px to the left.
             val x = pX - (0.5 * ww).roundToInt()
             // With sp at 0.0, dy is 0 and the row sits directly at y.
