@@ -574,9 +574,8 @@ public class MyMapView extends MapView {
 
     private void drawTrack(@Nullable List<MessageShort> points, int trackColor, float trackWidth) {
         trackDirectionLayer.setDirectionColor(trackColor);
-        // Clears the previous track's line, arrows and parking markers; stop markers are left as
-        // they are. A null or empty list leaves the line and the arrows hidden.
-        parkingMarkers.clear();
+        // Clears the previous track's line and arrows; parking and stop markers are left as they
+        // are. A null or empty list leaves the line and the arrows hidden.
         pathOverlay.getPoints().clear();
         pathOverlay.setColor(trackColor);
 
@@ -604,13 +603,14 @@ public class MyMapView extends MapView {
     }
 
     public void showParking(@Nullable List<TrackParkingPoint> parking, @Nullable String dateFormatTemplate) {
+        // The route and these markers come in separately and in either order, so each call
+        // replaces the markers that the previous one drew.
+        parkingMarkers.clear();
         if (parking != null && !parking.isEmpty()) {
             // A non-empty template replaces the format for this call and for all later ones,
             // including start and finish titles.
             if (dateFormatTemplate != null && !dateFormatTemplate.isEmpty()) mDateTimeFormat = dateFormatTemplate;
 
-            // Markers are appended to what is already there. Clearing happens only in drawTrack or
-            // when this list is null or empty.
             for (TrackParkingPoint track : parking) {
                 // Type 1 is a stop and type 2 is parking; both get a duration snippet. Type 0 gets
                 // the start icon and every other type gets the finish icon.
@@ -643,12 +643,8 @@ public class MyMapView extends MapView {
                     parkingMarkers.add(marker);
                 }
             }
-
-            invalidate();
-        } else {
-            parkingMarkers.clear();
-            invalidate();
         }
+        invalidate();
     }
 
     private Marker buildMarker(final double lat, final double lon, final Long time, @DrawableRes int res) {

@@ -14,10 +14,12 @@ import net.quasanor.prometheus_mobile.AppStart.findText
 import net.quasanor.prometheus_mobile.R
 import net.quasanor.prometheus_mobile.databinding.ContentTrackOptionsBinding
 import net.quasanor.prometheus_mobile.ui.adapters.ChronologyAdapter
+import net.quasanor.prometheus_mobile.ui.events.TrackSettingsChangedEvent
 import net.quasanor.prometheus_mobile.ui.object_info.track.TrackViewModel
 import net.quasanor.prometheus_mobile.ui.widget_map.DirectionMarkersClusterer
 import net.quasanor.prometheus_mobile.ui.widget_map.MyMapView
 import net.quasanor.prometheus_mobile.ui.widget_map.ParkingMarkersClusterer
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +76,9 @@ class TrackJobTest {
         AppStart.waitFor("the track on the map") {
             arrows.isEnabled && markers.sumOf { it.items.size } == track.trackPoints.value!!.size
         }
+        // A changed track colour or width redraws the route and keeps its markers.
+        EventBus.getDefault().post(TrackSettingsChangedEvent())
+        assertEquals(track.trackPoints.value!!.size, markers.sumOf { it.items.size })
 
         AppStart.tap(panel.findViewById(R.id.closeView))
         AppStart.waitFor("the summary and the track gone") {
