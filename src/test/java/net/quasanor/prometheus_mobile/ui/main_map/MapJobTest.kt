@@ -101,12 +101,13 @@ class MapJobTest {
         assertEquals(3, cluster.size)
         assertEquals(5.0, mapView.zoomLevelDouble, 0.01)
 
-        // Tapping it zooms back to its units (the box of the three, edges included).
+        // Tapping it zooms back in to its units (the box of the three, edges included). While a unit
+        // is on its morning route the box spans tens of kilometres, so the zoom can stay below 10.
         val at = mapView.projection.toPixels(cluster.marker.position, null)
         layer.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0), mapView)
         waitFor("the cluster's units in view") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            mapView.zoomLevelDouble > 10 && markers(mapView).all { mapView.boundingBox.increaseByScale(1.01f).contains(it.position) }
+            mapView.zoomLevelDouble > 5 && markers(mapView).all { mapView.boundingBox.increaseByScale(1.01f).contains(it.position) }
         }
     }
 
