@@ -221,7 +221,7 @@ abstract class GeozonesAllDao {
     abstract fun getObjectSelectedState(objectId: Long): Single<Boolean>
 
     @Transaction
-    @Query("select * from DBZoneArea")
+    @Query("select * from DBZoneArea where zoneId=:id")
     abstract fun getObjectInfoByIdSync(id: Long): DBZoneArea
 
     @Transaction

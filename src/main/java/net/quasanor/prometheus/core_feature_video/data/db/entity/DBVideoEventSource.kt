@@ -11,7 +11,7 @@ import net.quasanor.prometheus.core_feature_video.domain.entity.DeviceType
  */
 @Entity(
     tableName = "videoEventSource",
-    primaryKeys = arrayOf("unitId", "deviceId", "eventId"),
+    primaryKeys = arrayOf("unitId", "eventId", "cameraId"),
     foreignKeys = arrayOf(ForeignKey(
         entity = DBVideoEvent::class,
         parentColumns = arrayOf("unitId", "eventId"),
